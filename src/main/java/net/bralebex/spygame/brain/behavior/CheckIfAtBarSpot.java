@@ -1,0 +1,61 @@
+package net.bralebex.spygame.brain.behavior;
+
+import com.mojang.datafixers.util.Pair;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import java.util.List;
+
+import net.bralebex.spygame.brain.ModMemoryModules;
+import net.bralebex.spygame.entity.custom.NPCEntity;
+import net.bralebex.spygame.entity.custom.NPCSpotEntity;
+import net.bralebex.spygame.util.NPCActivities;
+import net.minecraft.class_2350;
+import net.minecraft.class_3218;
+import net.minecraft.class_4140;
+import net.minecraft.class_4141;
+import net.tslat.smartbrainlib.api.core.behaviour.ExtendedBehaviour;
+import net.tslat.smartbrainlib.util.BrainUtils;
+
+/**
+ * Reports whether an NPC whose activity is DRINK has stopped close enough to its remembered spot.
+ * start does nothing, so this check is the whole behaviour.
+ */
+public class CheckIfAtBarSpot<E extends NPCEntity> extends ExtendedBehaviour<E> {
+    private static final List<Pair<class_4140<?>, class_4141>> MEMORY_REQUIREMENTS = ObjectArrayList.of(
+            Pair.of(ModMemoryModules.CURRENT_ACTIVITY, class_4141.field_18456),
+            Pair.of(ModMemoryModules.NPC_SPOT_TARGET, class_4141.field_18456));
+
+    @Override
+    protected List<Pair<class_4140<?>, class_4141>> getMemoryRequirements() {
+        return this.MEMORY_REQUIREMENTS;
+    }
+
+    @Override
+    protected boolean method_18919(class_3218 level, E owner) {
+        // Stays false while the NPC is moving or doing another activity.
+        boolean foundBar = false;
+
+        if(owner.notMoving() && BrainUtils.<NPCActivities>getMemory(owner, ModMemoryModules.CURRENT_ACTIVITY).equals(NPCActivities.DRINK)) {
+            NPCSpotEntity barSpot = BrainUtils.getMemory(owner, ModMemoryModules.NPC_SPOT_TARGET);
+
+            // The spot's method_5735 value chooses the long axis. Facing field_11043 or
+            // field_11035 gives method_23317 the 2-block range; any other facing gives it to
+            // method_23321. The other axis must stay under 1. Example: offsets 1.5 and 0.5 pass,
+            // but 1.5 and 1.0 fail.
+            if (!barSpot.method_5735().equals(class_2350.field_11043) && !barSpot.method_5735().equals(class_2350.field_11035)) {
+                foundBar = Math.abs(owner.method_23321() - barSpot.method_23321()) < 2 && Math.abs(owner.method_23317() - barSpot.method_23317()) < 1;
+            }
+            else {
+                foundBar = Math.abs(owner.method_23317() - barSpot.method_23317()) < 2 && Math.abs(owner.method_23321() - barSpot.method_23321()) < 1;
+            }
+        }
+
+        return foundBar;
+    }
+
+    @Override
+    protected void start(E entity) {
+        // Nothing to do here
+    }
+}
