@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 net.minecraft.entity.mob.PathAwareEntity.
+package net.minecraft;
+
+public abstract class class_1314 extends class_1308 {
+    protected class_1314(class_1299<? extends class_1314> p0, class_1937 p1) {
+        super(p0, p1);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib 4.x for 1.21.1 software.bernie.geckolib.animatable.GeoAnimatable.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.animatable.instance.*;
+import software.bernie.geckolib.animation.*;
+
+public interface GeoAnimatable {
+    AnimatableInstanceCache getAnimatableInstanceCache();
+    void registerControllers(AnimatableManager.ControllerRegistrar p0);
+}
