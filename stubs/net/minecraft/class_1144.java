@@ -1,6 +1,52 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.client.sound.SoundManager.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The client's sound manager. Nothing is heard: playing prints
+ * {@code sound <id> category=<category> volume=<v> pitch=<p>}. Tickable sounds (and looping ones)
+ * stay playing; tick() ticks the tickable ones and stops those that are done, printing
+ * {@code sound stopped <id>}.
+ */
 public class class_1144 {
-    public void method_4873(class_1113 p0) { }
+    private final List<class_1113> playing = new ArrayList<>();
+
+    /** play */
+    public void method_4873(class_1113 sound) {
+        System.out.println("sound " + sound.getSound() + " category=" + sound.getCategory().getName()
+                + " volume=" + sound.getVolume() + " pitch=" + sound.getPitch());
+        if (sound instanceof class_1117 tickable ? !tickable.isDone() : sound.isRepeatable()) {
+            playing.add(sound);
+        }
+    }
+
+    /** Host: plays a one-shot sound (same print as play). */
+    public void play(class_3414 sound, class_3419 category, float volume, float pitch) {
+        class_1102 instance = new class_1102(sound, category, class_1113.method_43221()) { };
+        instance.volume = volume;
+        instance.pitch = pitch;
+        method_4873(instance);
+    }
+
+    /** Host (client tick): ticks every playing tickable sound and stops those that are done. */
+    public void tick() {
+        for (class_1113 sound : new ArrayList<>(playing)) {
+            if (!(sound instanceof class_1117 tickable)) continue;
+            if (!tickable.isDone()) tickable.method_16896();
+            if (tickable.isDone()) stop(sound);
+        }
+    }
+
+    /** Host: stops a playing sound (prints sound stopped <id>); does nothing if it is not playing. */
+    public void stop(class_1113 sound) {
+        if (playing.remove(sound)) System.out.println("sound stopped " + sound.getSound());
+    }
+
+    public boolean isPlaying(class_1113 sound) { return playing.contains(sound); }
+
+    /** Host (state dump): the sounds still playing, in the order they started. */
+    public List<class_1113> getPlaying() { return Collections.unmodifiableList(new ArrayList<>(playing)); }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1314 extends class_1308 {
-    protected class_1314(class_1299<? extends class_1314> p0, class_1937 p1) {
-        super(p0, p1);
+    protected class_1314(class_1299<? extends class_1314> type, class_1937 world) {
+        super(type, world);
     }
 }

@@ -1,14 +1,45 @@
-// Stand-in for Minecraft 1.21.1 net.minecraft.server.command.ServerCommandSource.
+// Stand-in for Minecraft 1.21.1 net.minecraft.server.command.ServerCommandSource: who runs a command, where, and
+// with which permission level; feedback goes to the player's chat (or the server log for a non-player source).
 package net.minecraft;
 
-import java.util.function.*;
-import net.minecraft.server.*;
+import net.minecraft.server.MinecraftServer;
+
+import java.util.function.Supplier;
 
 public class class_2168 {
-    public class_3222 method_44023() { return null; }
-    public net.minecraft.server.MinecraftServer method_9211() { return null; }
-    public String method_9214() { return null; }
-    public class_3218 method_9225() { return null; }
-    public void method_9226(Supplier<class_2561> p0, boolean p1) { }
-    public boolean method_9259(int p0) { return false; }
+    private final class_3222 player;
+    private final MinecraftServer server;
+    private final class_3218 world;
+    private final String name;
+    private final int level;
+
+    public class_2168(class_3222 player, MinecraftServer server, class_3218 world, String name, int level) {
+        this.player = player;
+        this.server = server;
+        this.world = world;
+        this.name = name;
+        this.level = level;
+    }
+
+    public class_3222 method_44023() { return player; }
+
+    public MinecraftServer method_9211() { return server; }
+
+    public String method_9214() { return name; }
+
+    public class_3218 method_9225() { return world; }
+
+    public boolean method_9259(int level) { return this.level >= level; }
+
+    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
+        if (player != null)
+            player.method_43496(feedback.get());
+        else
+            System.out.println("[" + name + "] " + feedback.get().getString());
+    }
+
+    /** Error feedback, as Minecraft prints a failed command. */
+    public void method_9213(class_2561 message) {
+        method_9226(() -> message, false);
+    }
 }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.state.property.BooleanProperty.
 package net.minecraft;
 
+import java.util.List;
+
+/** A property whose values are true and false. */
 public class class_2746 extends class_2769<Boolean> {
     private class_2746(String name) {
-        super(name, java.util.List.of(true, false));
+        super(name, List.of(true, false));
     }
 
     public static class_2746 method_11825(String name) {

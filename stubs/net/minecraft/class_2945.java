@@ -1,12 +1,68 @@
-// Stand-in for Minecraft 1.21.1 net.minecraft.entity.data.DataTracker.
+// Stand-in for Minecraft 1.21.1 net.minecraft.entity.data.DataTracker: an entity's tracked values by key, which
+// the host copies to the client copy of the entity every tick.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class class_2945 {
-    public <T> void method_12778(class_2940<T> p0, T p1) { }
-    public <T> T method_12789(class_2940<T> p0) { return null; }
-    public static <T> class_2940<T> method_12791(Class<?> p0, class_2941<T> p1) { return null; }
+    private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
+
+    private final Map<Integer, Object> values;
+    private boolean dirty;
+
+    private class_2945(Map<Integer, Object> values) {
+        this.values = values;
+    }
+
+    /** Keys of a class are numbered after those of its superclasses, as in Minecraft. */
+    public static synchronized <T> class_2940<T> method_12791(Class<?> owner, class_2941<T> handler) {
+        int id = NEXT_ID.computeIfAbsent(owner, c -> {
+            int max = 0;
+            for (Class<?> s = c.getSuperclass(); s != null; s = s.getSuperclass())
+                max = Math.max(max, NEXT_ID.getOrDefault(s, 0));
+            return max;
+        });
+        NEXT_ID.put(owner, id + 1);
+        return new class_2940<>(id, handler);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_12789(class_2940<T> key) {
+        if (!values.containsKey(key.id()))
+            throw new IllegalArgumentException("Unknown tracked data key " + key.id());
+        return (T) values.get(key.id());
+    }
+
+    public <T> void method_12778(class_2940<T> key, T value) {
+        if (!values.containsKey(key.id()))
+            throw new IllegalArgumentException("Unknown tracked data key " + key.id());
+        if (!java.util.Objects.equals(values.put(key.id(), value), value))
+            dirty = true;
+    }
+
+    public Map<Integer, Object> getValues() {
+        return values;
+    }
+
+    /** Host: copies every value of another tracker (the server entity's) into this one. */
+    public void copyFrom(class_2945 other) {
+        values.putAll(other.values);
+    }
 
     public static class class_9222 {
-        public <T> class_2945.class_9222 method_56912(class_2940<T> p0, T p1) { return null; }
+        private final Map<Integer, Object> values = new LinkedHashMap<>();
+
+        public <T> class_2945.class_9222 method_56912(class_2940<T> key, T value) {
+            if (values.containsKey(key.id()))
+                throw new IllegalArgumentException("Duplicate tracked data key " + key.id());
+            values.put(key.id(), value);
+            return this;
+        }
+
+        public class_2945 build() {
+            return new class_2945(values);
+        }
     }
 }

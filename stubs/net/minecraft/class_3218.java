@@ -1,7 +1,44 @@
-// Stand-in for Minecraft 1.21.1 net.minecraft.server.world.ServerWorld.
+// Stand-in for Minecraft 1.21.1 net.minecraft.server.world.ServerWorld: the server's world; ticks its entities.
 package net.minecraft;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_3218 extends class_1937 implements class_5425 {
-    public class_2995 method_14170() { return null; }
-    public class_1297 method_8469(int p0) { return null; }
+    private final MinecraftServer server;
+
+    public class_3218(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    public MinecraftServer method_8503() { return server; }
+
+    public class_2995 method_14170() { return server.method_3845(); }
+
+    @Override
+    public class_269 method_8428() { return method_14170(); }
+
+    @Override
+    public java.util.List<class_3222> method_18456() {
+        java.util.List<class_3222> players = new java.util.ArrayList<>();
+        for (class_1297 e : getEntities())
+            if (e instanceof class_3222 p)
+                players.add(p);
+        return players;
+    }
+
+    /** One tick: every entity not riding ticks, riders tick through their vehicle, removed ones leave. */
+    public void tick() {
+        advanceTime();
+        for (class_1297 e : getEntities()) {
+            if (e.method_31481()) {
+                removeEntity(e);
+                continue;
+            }
+            if (e.method_5854() != null)
+                e.method_5842();
+            else
+                e.method_5773();
+        }
+    }
 }

@@ -1,8 +1,29 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.client.gui.DrawContext.
 package net.minecraft;
 
+/**
+ * Records HUD drawing by printing it. The screen is the default 854x480 window at GUI scale 2:
+ * 427 x 240 scaled pixels.
+ */
 public class class_332 {
-    public void method_25291(class_2960 p0, int p1, int p2, int p3, float p4, float p5, int p6, int p7, int p8, int p9) { }
-    public int method_51421() { return 0; }
-    public int method_51443() { return 0; }
+    public static final int SCALED_WIDTH = 427, SCALED_HEIGHT = 240;
+
+    public class_332() { }
+
+    /** drawTexture: prints "  hud texture <id> at x,y size wxh" (and reports a missing texture once). */
+    public void method_25291(class_2960 texture, int x, int y, int z, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        class_1921.reportIfMissing(texture);
+        System.out.println("  hud texture " + texture + " at " + x + "," + y + " size " + width + "x" + height);
+    }
+
+    /** Draws a line of text: prints "  hud text "<text>" at x,y". */
+    public void drawText(String text, int x, int y, int color) {
+        System.out.println("  hud text \"" + text + "\" at " + x + "," + y + String.format(" colour=%08x", color));
+    }
+
+    /** getScaledWindowWidth */
+    public int method_51421() { return SCALED_WIDTH; }
+
+    /** getScaledWindowHeight */
+    public int method_51443() { return SCALED_HEIGHT; }
 }

@@ -1,9 +1,23 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.util.math.ColorHelper.
 package net.minecraft;
 
+/** Colour helpers. */
 public class class_5253 {
 
+    /** ARGB colours packed as 0xAARRGGBB. */
     public static class class_5254 {
-        public static int method_59554(float p0, float p1, float p2, float p3) { return 0; }
+        /** fromFloats(alpha, red, green, blue): each channel 0..1 scaled to 0..255. */
+        public static int method_59554(float alpha, float red, float green, float blue) {
+            return channel(alpha) << 24 | channel(red) << 16 | channel(green) << 8 | channel(blue);
+        }
+
+        public static int getAlpha(int argb) { return argb >>> 24; }
+        public static int getRed(int argb) { return argb >> 16 & 0xFF; }
+        public static int getGreen(int argb) { return argb >> 8 & 0xFF; }
+        public static int getBlue(int argb) { return argb & 0xFF; }
+
+        private static int channel(float value) {
+            return Math.min(255, Math.max(0, (int) Math.floor(value * 255.0f)));
+        }
     }
 }

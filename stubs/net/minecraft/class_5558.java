@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.block.entity.BlockEntityTicker.
 package net.minecraft;
 
+/** Runs a block entity's work once per world tick. */
 public interface class_5558<T extends class_2586> {
-    void tick(class_1937 p0, class_2338 p1, class_2680 p2, T p3);
+    void tick(class_1937 world, class_2338 pos, class_2680 state, T blockEntity);
 }

@@ -4,7 +4,8 @@ package software.bernie.geckolib.animatable;
 import software.bernie.geckolib.animatable.instance.*;
 import software.bernie.geckolib.animation.*;
 
+/** Something animated by GeckoLib controllers: it registers them and keeps their instance cache. */
 public interface GeoAnimatable {
     AnimatableInstanceCache getAnimatableInstanceCache();
-    void registerControllers(AnimatableManager.ControllerRegistrar p0);
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
 }

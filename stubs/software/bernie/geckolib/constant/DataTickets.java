@@ -3,6 +3,9 @@ package software.bernie.geckolib.constant;
 
 import software.bernie.geckolib.model.data.*;
 
+/** Well-known tickets for data handed to animation handlers and model code. */
 public final class DataTickets {
-    public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = null;
+    public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data", EntityModelData.class);
+
+    private DataTickets() { }
 }

@@ -1,6 +1,19 @@
 // Stand-in for GeckoLib 4.x for 1.21.1 software.bernie.geckolib.cache.object.GeoBone.
 package software.bernie.geckolib.cache.object;
 
+/** A named bone of a geo model with its rotation (radians) set by model code. */
 public class GeoBone {
-    public void setRotY(float p0) { }
+    private final String name;
+    private float rotX, rotY, rotZ;
+
+    public GeoBone(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public float getRotX() { return rotX; }
+    public float getRotY() { return rotY; }
+    public float getRotZ() { return rotZ; }
+    public void setRotX(float rotX) { this.rotX = rotX; }
+    public void setRotY(float rotY) { this.rotY = rotY; }
+    public void setRotZ(float rotZ) { this.rotZ = rotZ; }
 }

@@ -1,5 +1,8 @@
-// Stand-in for Fabric API net.fabricmc.fabric.api.networking.v1.PacketSender.
+// Stand-in for Fabric API PacketSender: sends payloads over one connection.
 package net.fabricmc.fabric.api.networking.v1;
 
+import net.minecraft.class_8710;
+
 public interface PacketSender {
+    void sendPacket(class_8710 payload);
 }

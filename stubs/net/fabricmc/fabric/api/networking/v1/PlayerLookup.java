@@ -1,9 +1,14 @@
-// Stand-in for Fabric API net.fabricmc.fabric.api.networking.v1.PlayerLookup.
+// Stand-in for Fabric API PlayerLookup.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.*;
-import net.minecraft.*;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+import java.util.Collection;
 
 public final class PlayerLookup {
-    public static Collection<class_3222> world(class_3218 p0) { return null; }
+    /** The players in a server world. */
+    public static Collection<class_3222> world(class_3218 world) {
+        return world.method_18456();
+    }
 }
