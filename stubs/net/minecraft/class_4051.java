@@ -5,6 +5,7 @@ public class class_4051 {
     /** DEFAULT: any other living entity that is still in the world and not a spectator. */
     public static final class_4051 field_18092 = new class_4051(true);
 
+    /** Whether line of sight is asked for; the stand-in world has no sight test, so it is carried but not applied. */
     private final boolean checkVisibility;
 
     private class_4051(boolean checkVisibility) {
@@ -14,11 +15,6 @@ public class class_4051 {
     /** ignoreVisibility: a copy of this predicate that does not ask for line of sight (the shared one is unchanged). */
     public class_4051 method_36627() {
         return new class_4051(false);
-    }
-
-    /** Whether this predicate asks for line of sight. The stand-in world has no sight test, so it is not applied. */
-    public boolean checksVisibility() {
-        return checkVisibility;
     }
 
     /** test: may tester pick target? Not itself, not a removed entity, not a spectator. */

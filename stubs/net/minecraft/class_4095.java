@@ -66,12 +66,6 @@ public class class_4095<E extends class_1309> {
 
     // ---- sensors and tasks
 
-    public List<class_4148<? super E>> getSensors() { return sensors; }
-
-    public List<class_4097<? super E>> getCoreTasks() { return coreTasks; }
-
-    public List<class_4097<? super E>> getIdleTasks() { return idleTasks; }
-
     /** Top-level tasks running now, core first. */
     public List<class_4097<? super E>> getRunningTasks() {
         List<class_4097<? super E>> running = new ArrayList<>();
@@ -83,9 +77,6 @@ public class class_4095<E extends class_1309> {
                 running.add(task);
         return running;
     }
-
-    /** Ticks done so far: the time tasks measure their run time in. */
-    public long getTime() { return time; }
 
     public void tick(class_3218 world, E entity) {
         time++;

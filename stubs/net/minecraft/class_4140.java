@@ -12,18 +12,13 @@ public class class_4140<U> {
     /** CANT_REACH_WALK_TARGET_SINCE: game time since the walk target is out of reach. */
     public static final class_4140<Long> field_19293 = register("cant_reach_walk_target_since");
 
-    private final Optional<Codec<U>> codec;
-
+    /** The codec would save memories of this type; brains are not saved in this stand-in, so it is not kept. */
     public class_4140(Optional<Codec<U>> codec) {
-        this.codec = codec;
     }
 
     private static <U> class_4140<U> register(String id) {
         return class_2378.method_10230(class_7923.field_41129, class_2960.method_60656(id), new class_4140<U>(Optional.empty()));
     }
-
-    /** The codec memories of this type are saved with (empty: not saved). */
-    public Optional<Codec<U>> getCodec() { return codec; }
 
     @Override
     public String toString() {

@@ -7,27 +7,23 @@ import net.minecraft.*;
 import net.tslat.smartbrainlib.api.*;
 
 public class BrainActivityGroup<T extends class_1309&SmartBrainOwner<T>> {
-    private final String activity;
     private final List<class_4097<? super T>> behaviours;
 
-    private BrainActivityGroup(String activity, List<class_4097<? super T>> behaviours) {
-        this.activity = activity;
+    private BrainActivityGroup(List<class_4097<? super T>> behaviours) {
         this.behaviours = behaviours;
     }
 
     /** Behaviours run every brain tick. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends class_1309&SmartBrainOwner<T>> BrainActivityGroup<T> coreTasks(class_4097... behaviours) {
-        return new BrainActivityGroup<>("core", (List) List.of(behaviours));
+        return new BrainActivityGroup<>((List) List.of(behaviours));
     }
 
     /** Behaviours of the idle activity (the only non-core activity here, so also run every brain tick). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends class_1309&SmartBrainOwner<T>> BrainActivityGroup<T> idleTasks(class_4097... behaviours) {
-        return new BrainActivityGroup<>("idle", (List) List.of(behaviours));
+        return new BrainActivityGroup<>((List) List.of(behaviours));
     }
-
-    public String getActivity() { return activity; }
 
     public List<class_4097<? super T>> getBehaviours() { return behaviours; }
 }
