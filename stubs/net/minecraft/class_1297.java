@@ -223,9 +223,20 @@ public abstract class class_1297 implements class_9015 {
             passenger.method_5848();
     }
 
+    /** Reads an entity's NBT: the rotation (a [yaw, pitch] list) if given, then its own data. */
     public void method_5651(class_2487 nbt) {
+        if (nbt.get("Rotation") instanceof List<?> r && r.size() == 2 && r.get(0) instanceof Number yaw && r.get(1) instanceof Number pitch) {
+            method_36456(yaw.floatValue());
+            method_36457(pitch.floatValue());
+            method_5847(yaw.floatValue());
+            method_5636(yaw.floatValue());
+        }
         method_5749(nbt);
     }
+
+    public void method_5847(float headYaw) { }
+
+    public void method_5636(float bodyYaw) { }
 
     public class_2487 method_5647(class_2487 nbt) {
         method_5652(nbt);

@@ -58,6 +58,12 @@ public abstract class class_1309 extends class_1297 {
         super.method_36456(yaw);
     }
 
+    @Override
+    public void method_5847(float headYaw) { field_6241 = headYaw; }
+
+    @Override
+    public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }
+
     public void method_6043() { }
 
     protected void method_6087(class_1297 entity) { }
