@@ -20,7 +20,7 @@ public interface class_2378<T> extends Iterable<T> {
     /** Host addition: stores id → value; throws on a null id or value, a taken id or a value already registered. */
     void add(class_2960 id, T value);
 
-    /** The value under id, or null (a defaulted registry gives its default instead). */
+    /** The value under id, or null when nothing is registered under it (in a defaulted registry too). */
     T get(class_2960 id);
 
     /** The id value was registered under, or null (also in a defaulted registry). */
@@ -46,7 +46,7 @@ public interface class_2378<T> extends Iterable<T> {
         private final Map<class_2960, T> byId = new LinkedHashMap<>();
         private final Map<T, class_2960> byValue = new java.util.IdentityHashMap<>();
 
-        /** defaultId may be null: then a missing id gives null. */
+        /** defaultId may be null: then getOrDefault gives null for a missing id. */
         public Simple(class_2960 key, class_2960 defaultId) {
             this.key = key;
             this.defaultId = defaultId;
@@ -66,7 +66,12 @@ public interface class_2378<T> extends Iterable<T> {
 
         @Override
         public synchronized T get(class_2960 id) {
-            T value = id == null ? null : byId.get(id);
+            return id == null ? null : byId.get(id);
+        }
+
+        @Override
+        public synchronized T getOrDefault(class_2960 id) {
+            T value = get(id);
             return value != null || defaultId == null ? value : byId.get(defaultId);
         }
 

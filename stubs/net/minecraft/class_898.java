@@ -91,6 +91,6 @@ public class class_898 {
 
     /** The registry id of an entity's type, e.g. spygame:npc. */
     public static String typeId(class_1297 entity) {
-        return String.valueOf(class_7923.field_41177.getId(entity.method_5864()));
+        return entity.method_5864().getIdString();
     }
 }

@@ -38,7 +38,7 @@ public class NearbyNPCEntitiesSensor <E extends class_1309> extends PredicateSen
     public void method_19101(class_3218 world, E entity) {
         // The box spans 100 blocks in x and 30 in y around the entity.
         List<NPCEntity> entities = world.method_8390(NPCEntity.class, new class_238(
-                entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 15)), (target) -> true);
+                entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 50)), (target) -> true);
         // An empty result clears the memory rather than storing an empty list, so absence means no
         // NPCs were found.
         if (!entities.isEmpty()) {

@@ -40,7 +40,7 @@ public class NearbyNPCSpotsSensor <E extends class_1309> extends PredicateSensor
         // The box is built with the same offsets as in NearbyNPCEntitiesSensor: 100 blocks in x,
         // 30 in y.
         List<NPCSpotEntity> entities = world.method_8390(NPCSpotEntity.class, new class_238(
-                entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 15)), (target) -> true);
+                entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 50)), (target) -> true);
         // An empty result clears the memory, so readers should treat absence as no spots nearby.
         if (!entities.isEmpty()) {
             BrainUtils.setMemory(entity, ModMemoryModules.NEARBY_NPC_SPOT_ENTITIES, entities);

@@ -38,7 +38,7 @@ public class NearestWaiterNPCSensor <E extends class_1309> extends PredicateSens
         // shared region.
         WaiterNPCEntity closest = world.method_21726(WaiterNPCEntity.class, class_4051.field_18092.method_36627(), entity,
                 entity.method_23317(), entity.method_23318(), entity.method_23321(), new class_238(
-                        entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 15)));
+                        entity.method_19538().method_1031(-50, -15, -50), entity.method_19538().method_1031(50, 15, 50)));
         // closest can be null when no waiter matches; unlike the list sensors, it is written
         // without checking first.
         BrainUtils.setMemory(entity, ModMemoryModules.NEAREST_WAITER_NPC, closest);
