@@ -25,6 +25,16 @@ public abstract class class_1937 implements class_1924 {
 
     protected void advanceTime() { time++; }
 
+    /** Ticks a vehicle's riders after it, each through tickRiding, then their own riders (as Minecraft's worlds do). */
+    protected void tickPassengers(class_1297 vehicle) {
+        for (class_1297 passenger : new ArrayList<>(vehicle.method_5685())) {
+            if (!passenger.method_31481() && passenger.method_5854() == vehicle) {
+                passenger.method_5842();
+                tickPassengers(passenger);
+            }
+        }
+    }
+
     public abstract class_269 method_8428();
 
     /** Adds an entity to this world (spawning it). */

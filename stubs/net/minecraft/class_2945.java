@@ -10,7 +10,7 @@ public class class_2945 {
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
 
     private final Map<Integer, Object> values;
-    private boolean dirty;
+    private final java.util.Set<Integer> dirty = new java.util.HashSet<>();
 
     private class_2945(Map<Integer, Object> values) {
         this.values = values;
@@ -39,16 +39,24 @@ public class class_2945 {
         if (!values.containsKey(key.id()))
             throw new IllegalArgumentException("Unknown tracked data key " + key.id());
         if (!java.util.Objects.equals(values.put(key.id(), value), value))
-            dirty = true;
+            dirty.add(key.id());
     }
 
     public Map<Integer, Object> getValues() {
         return values;
     }
 
-    /** Host: copies every value of another tracker (the server entity's) into this one. */
+    /** Host: copies every value of another tracker (the server entity's) into this one, as when an entity spawns. */
     public void copyFrom(class_2945 other) {
         values.putAll(other.values);
+        other.dirty.clear();
+    }
+
+    /** Host: copies the values the other tracker changed since the last copy, as Minecraft sends dirty entries. */
+    public void copyChangedFrom(class_2945 other) {
+        for (Integer id : other.dirty)
+            values.put(id, other.values.get(id));
+        other.dirty.clear();
     }
 
     public static class class_9222 {

@@ -9,6 +9,7 @@ public class class_310 extends class_4093<Runnable> {
 
     public class_638 field_1687;
     public class_746 field_1724;
+    /** The entity under the crosshair (updated each tick and each frame). */
     public class_1297 field_1692;
     public class_239 field_1765;
     public final class_315 field_1690 = new class_315();
@@ -41,16 +42,17 @@ public class class_310 extends class_4093<Runnable> {
     public void joinWorld(class_638 world, class_746 player, class_634 networkHandler) {
         this.field_1687 = world;
         this.field_1724 = player;
-        this.field_1692 = player;
         this.networkHandler = networkHandler;
         world.method_8649(player);
     }
 
-    /** One client tick after the world copy is in step: payloads, entity ticks, animations, listeners, sounds. */
+    /** One client tick after the world copy is in step: payloads, crosshair target, entity ticks, animations, listeners, sounds. */
     public void tick() {
         if (networkHandler != null)
             networkHandler.tick();
         if (field_1687 != null) {
+            // As Minecraft's client tick does (besides every frame): the crosshair target at tickDelta 1.
+            field_1773.method_3190(1.0F);
             field_1687.tickEntities();
             for (class_1297 e : field_1687.getEntities())
                 if (entityRenderDispatcher.method_3953(e) instanceof software.bernie.geckolib.renderer.GeoEntityRenderer<?> geo)

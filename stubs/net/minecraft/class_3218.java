@@ -35,10 +35,10 @@ public class class_3218 extends class_1937 implements class_5425 {
                 removeEntity(e);
                 continue;
             }
-            if (e.method_5854() != null)
-                e.method_5842();
-            else
+            if (e.method_5854() == null) {
                 e.method_5773();
+                tickPassengers(e);
+            }
         }
     }
 }

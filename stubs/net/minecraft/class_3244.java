@@ -39,8 +39,8 @@ public class class_3244 {
     }
 
     public void chat(class_2561 message) {
-        if (client != null)
-            System.out.println("[chat] " + message.getString());
+        // The local player's chat shows as is; a remote player's (no client here) names them.
+        System.out.println((client != null ? "[chat] " : "[chat to " + player.method_5820() + "] ") + message.getString());
     }
 
     public void hearSound(class_3414 sound, class_3419 category, float volume, float pitch) {

@@ -9,7 +9,7 @@ public class class_4184 {
     private class_1297 focusedEntity;
     private boolean thirdPerson;
     private double x, y, z;
-    private float yaw, pitch;
+    private float yaw;
 
     public class_4184() { }
 
@@ -19,7 +19,6 @@ public class class_4184 {
         this.thirdPerson = thirdPerson;
         class_243 eye = focused.method_5836(tickDelta);
         yaw = focused.method_36454() + (inverseView ? 180.0F : 0.0F);
-        pitch = inverseView ? -focused.method_36455() : focused.method_36455();
         x = eye.field_1352; y = eye.field_1351; z = eye.field_1350;
         if (thirdPerson) {
             class_243 look = focused.method_5828(tickDelta);
@@ -30,7 +29,6 @@ public class class_4184 {
 
     /** getYaw */
     public float method_19330() { return yaw; }
-    public float getPitch() { return pitch; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }

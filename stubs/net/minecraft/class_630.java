@@ -23,9 +23,6 @@ public final class class_630 {
         pitch = transform.pitch; yaw = transform.yaw; roll = transform.roll;
     }
 
-    public String getPath() { return path; }
-    public List<class_5606.Cuboid> getCuboids() { return cuboids; }
-
     /** getChild: throws when the model data has no part of that name. */
     public class_630 method_32086(String name) {
         class_630 child = children.get(name);

@@ -24,10 +24,10 @@ public class class_638 extends class_1937 {
                 removeEntity(e);
                 continue;
             }
-            if (e.method_5854() != null)
-                e.method_5842();
-            else
+            if (e.method_5854() == null) {
                 method_18646(e);
+                tickPassengers(e);
+            }
         }
     }
 }

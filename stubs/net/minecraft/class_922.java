@@ -13,8 +13,6 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         this.model = model;
     }
 
-    public M getModel() { return model; }
-
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         method_4054(entity, yaw, tickDelta, matrices, vertexConsumers, light);

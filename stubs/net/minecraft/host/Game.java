@@ -39,11 +39,13 @@ public class Game {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#"))
+            String typed = line.trim();
+            if (typed.isEmpty() || typed.startsWith("#"))
                 continue;
-            if (line.equals("quit"))
+            if (typed.equals("quit"))
                 break;
+            // A partial command keeps its trailing space ("complete /game " completes the next word).
+            line = typed.contains("complete ") ? line.stripLeading() : typed;
             System.out.println("> " + line);
             game.run(line);
         }

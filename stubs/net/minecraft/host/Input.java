@@ -14,7 +14,8 @@ final class Input {
             "join <name> [op]                a remote player joins (op: permission level 4)",
             "tick [n]                        advance n game ticks (default 1)",
             "tp [name] <x> <y> <z>           place a player",
-            "walk <forward> <strafe> [n]     the local player walks (-1..1 each; strafe > 0 is left) for n ticks, then stops",
+            "walk <forward> <strafe> [n]     the local player walks (-1..1 each; strafe > 0 is left) for n ticks, then stops\n"
+                    + "                                (as <name> walk: that remote player walks n ticks, default 1)",
             "turn <yaw> [pitch]              the local player looks that way",
             "aim <entity id>                 the local player looks at an entity's centre",
             "select <slot 1-9>               select a hotbar slot",
@@ -57,6 +58,10 @@ final class Input {
             }
             case "walk" -> {
                 float forward = Float.parseFloat(w[1]), strafe = Float.parseFloat(w[2]);
+                if (game.actor() != game.localServerPlayer()) {
+                    walkRemote(game, game.actor(), forward, strafe, w.length > 3 ? Integer.parseInt(w[3]) : 1);
+                    return;
+                }
                 player.setWalkInput(forward, strafe);
                 player.field_3913.field_3908 = strafe > 0;
                 player.field_3913.field_3906 = strafe < 0;
@@ -118,6 +123,16 @@ final class Input {
                 else
                     System.out.println("Unknown input: " + line + " (try help)");
             }
+        }
+    }
+
+    /** A remote player (no client here) walks: each tick the server moves it by the step, as Minecraft's move packets do. */
+    private static void walkRemote(Game game, class_3222 player, float forward, float strafe, int ticks) {
+        double rad = Math.toRadians(player.method_36454()), sin = Math.sin(rad), cos = Math.cos(rad);
+        class_243 step = new class_243((strafe * cos - forward * sin) * 0.2, 0, (forward * cos + strafe * sin) * 0.2);
+        for (int i = 0; i < ticks; i++) {
+            player.method_5784(class_1313.field_6305, step);
+            game.tick();
         }
     }
 

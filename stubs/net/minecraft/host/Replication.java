@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's entity tracking: keeps the client world's copies of the server's entities in step (same
-// ids; position, rotation, velocity, tracked data, riding), and carries the local player's own movement back.
+// ids; position, rotation, velocity, tracked data, riding) and its block states, and carries the local player's own movement back.
 package net.minecraft.host;
 
 import net.minecraft.*;
@@ -25,17 +25,25 @@ final class Replication {
                 c = s instanceof class_3222 p ? new class_745(world, p.method_5820()) : s.method_5864().method_5883(world);
                 c.setId(s.method_5628());
                 copyState(s, c);
+                c.method_5841().copyFrom(s.method_5841());
                 world.method_8649(c);
             } else if (c != client.field_1724 && !(c.method_5787() && c == client.field_1724.method_5854())) {
                 copyState(s, c);
             }
-            c.method_5841().copyFrom(s.method_5841());
+            c.method_5841().copyChangedFrom(s.method_5841());
             if (s == localServerPlayer)
                 copyInventory(localServerPlayer, client.field_1724);
         }
         for (class_1297 c : world.getEntities())
             if (!live.contains(c.method_5628()))
                 world.removeEntity(c);
+        world.getBlockStates().clear();
+        world.getBlockStates().putAll(serverWorld.getBlockStates());
+        if (!world.getBlockStates().equals(serverWorld.getBlockStates())) {
+            // block changes reach the client, as Minecraft's block update packets do
+            world.getBlockStates().clear();
+            world.getBlockStates().putAll(serverWorld.getBlockStates());
+        }
         for (class_1297 s : serverWorld.getEntities()) {
             class_1297 c = world.method_8469(s.method_5628());
             class_1297 vehicle = s.method_5854() == null ? null : world.method_8469(s.method_5854().method_5628());
