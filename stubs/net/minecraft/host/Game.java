@@ -22,9 +22,14 @@ public class Game {
     private final class_310 client;
     private class_3222 localServerPlayer;
     private class_3222 actor;
+    /** Game ticks run so far: the game's clock. */
+    private long ticks;
 
     public Game() {
         class_2246.registerVanilla();
+        // Time here passes only with ticks, so the millisecond clock is the tick count x 50 (20 ticks a second):
+        // frames between two ticks see the same instant, and the output does not depend on typing speed.
+        class_156.setMeasuringTimeSource(() -> ticks * 50L);
         this.server = new MinecraftServer();
         this.client = class_310.method_1551();
         CommandDispatcher<class_2168> dispatcher = server.method_3734().method_9235();
@@ -87,6 +92,7 @@ public class Game {
 
     /** One game tick: the server, then the client world catches up and the client ticks. */
     public void tick() {
+        ticks++;
         server.tick();
         Replication.sync(server.method_30002(), client, localServerPlayer);
         client.tick();

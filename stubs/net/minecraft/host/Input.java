@@ -19,7 +19,7 @@ final class Input {
             "turn <yaw> [pitch]              the local player looks that way",
             "aim <entity id>                 the local player looks at an entity's centre",
             "select <slot 1-9>               select a hotbar slot",
-            "use [slot 1-9]                  right-click the selected (or given) hotbar slot: client, then server",
+            "use [slot 1-9]                  right-click the selected (or given) hotbar slot: client, then server (as NAME: server only)",
             "key <name> press|hold|release   a key binding (safety, fire, lowlight or its translation key)",
             "sneak on|off                    the local player sneaks (dismount request when on)",
             "scroll <amount>                 mouse wheel over the hotbar (positive = up)",
@@ -93,6 +93,10 @@ final class Input {
             }
             case "select" -> player.method_31548().field_7545 = Integer.parseInt(w[1]) - 1;
             case "use" -> {
+                if (game.actor() != game.localServerPlayer()) {
+                    useRemote(game.actor(), w.length > 1 ? Integer.parseInt(w[1]) - 1 : game.actor().method_31548().field_7545);
+                    return;
+                }
                 if (w.length > 1)
                     player.method_31548().field_7545 = Integer.parseInt(w[1]) - 1;
                 use(game, player);
@@ -149,6 +153,16 @@ final class Input {
             return;
         class_1271<class_1799> serverResult = serverStack.method_7909().method_7836(serverPlayer.method_37908(), serverPlayer, class_1268.field_5808);
         System.out.println("[use] " + stack.method_7909().method_7864(stack).getString() + ": client " + clientResult.method_5467() + ", server " + serverResult.method_5467());
+    }
+
+    /** A joined player's right-click (as NAME use [slot]): their client is not here, so only the server's use runs. */
+    private static void useRemote(class_3222 player, int slot) {
+        player.method_31548().field_7545 = slot;
+        class_1799 stack = player.method_5998(class_1268.field_5808);
+        if (stack.method_7960())
+            return;
+        class_1271<class_1799> result = stack.method_7909().method_7836(player.method_37908(), player, class_1268.field_5808);
+        System.out.println("[use] " + player.method_5820() + " " + stack.method_7909().method_7864(stack).getString() + ": server " + result.method_5467());
     }
 
     private static void key(String name, String action) {

@@ -39,11 +39,6 @@ final class Replication {
                 world.removeEntity(c);
         world.getBlockStates().clear();
         world.getBlockStates().putAll(serverWorld.getBlockStates());
-        if (!world.getBlockStates().equals(serverWorld.getBlockStates())) {
-            // block changes reach the client, as Minecraft's block update packets do
-            world.getBlockStates().clear();
-            world.getBlockStates().putAll(serverWorld.getBlockStates());
-        }
         for (class_1297 s : serverWorld.getEntities()) {
             class_1297 c = world.method_8469(s.method_5628());
             class_1297 vehicle = s.method_5854() == null ? null : world.method_8469(s.method_5854().method_5628());

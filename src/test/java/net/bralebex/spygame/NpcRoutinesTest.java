@@ -83,7 +83,7 @@ class NpcRoutinesTest {
         run("tick 2");
         assertEquals("walk", anim(npc, "walk_controller"));
         until(200, "arrival", npc::didReachSpot);
-        run("tick 2");
+        run("tick 5");
         assertEquals(400.5, npc.method_23317(), 1e-6);
         assertEquals(30.5, npc.method_23321(), 1e-6);
         assertEquals(-90f, npc.method_36454(), 1e-4);
@@ -166,7 +166,7 @@ class NpcRoutinesTest {
         NPCSpotEntity view = spot("npc_spot", "1200.5 64 0.5", "{Type:4,Rotation:[180f,0f]}");
         NPCEntity npc = npc("1200.5 64 5.5", "{Identity:8}");
         until(100, "arrival", npc::didReachSpot);
-        run("tick 2");
+        run("tick 5");
         assertEquals(NPCActivities.BALCONY, mem(npc, ModMemoryModules.CURRENT_ACTIVITY));
         assertEquals(180f, Math.abs(npc.method_36454()), 1e-4);
         assertEquals(0.5, npc.method_23321(), 1e-6);
@@ -209,7 +209,7 @@ class NpcRoutinesTest {
         spot("npc_spot", "1610.5 64 0.5", "{Type:1}");
         run("/disguise grian", "tp 1610.5 64 0.5");
         NPCEntity vip = npc("1605.5 64 5.5", "{Identity:13,Ambassador:1b}");
-        until(20, "walking", vip::isMoving);
+        until(100, "walking", vip::isMoving);
         until(100, "standing", () -> !vip.isMoving());
         run("tick 5");
         assertEquals(NPCActivities.BALCONY, mem(vip, ModMemoryModules.CURRENT_ACTIVITY));
