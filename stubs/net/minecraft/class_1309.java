@@ -74,14 +74,13 @@ public abstract class class_1309 extends class_1297 {
         method_6007();
     }
 
-    /** Moves by the current velocity, then lets ground friction slow it, as Minecraft's travel does. */
+    /** Moves by the current velocity (every tick, even when it is zero), then lets ground friction slow it, as Minecraft's travel does. */
     public void method_6007() {
         field_6220 = field_6283;
         class_243 v = method_18798();
         if (!method_5787())
             return;
-        if (v.field_1352 != 0 || v.field_1351 != 0 || v.field_1350 != 0)
-            method_5784(class_1313.field_6308, v);
+        method_5784(class_1313.field_6308, v);
         double fx = v.field_1352 * 0.546, fz = v.field_1350 * 0.546;
         method_18800(Math.abs(fx) < 0.003 ? 0 : fx, 0, Math.abs(fz) < 0.003 ? 0 : fz);
     }

@@ -87,8 +87,7 @@ final class Replication {
             }
         }
         class_243 delta = player.method_19538().method_1031(-serverPlayer.method_23317(), -serverPlayer.method_23318(), -serverPlayer.method_23321());
-        if (delta.field_1352 != 0 || delta.field_1351 != 0 || delta.field_1350 != 0)
-            serverPlayer.method_5784(class_1313.field_6305, delta);
+        serverPlayer.method_5784(class_1313.field_6305, delta);
         serverPlayer.method_18799(player.method_18798());
         serverPlayer.method_36456(player.method_36454());
         serverPlayer.method_36457(player.method_36455());

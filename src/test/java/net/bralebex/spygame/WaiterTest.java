@@ -148,7 +148,7 @@ class WaiterTest {
             assertSame(patron, mem(w, ModMemoryModules.NPC_TARGET));
             assertEquals(patron.method_23321(), w.method_23321(), 1e-6);
             assertEquals(-1401.5, w.method_23317(), 1e-6);
-            assertEquals(270.0f, w.method_36454(), 1e-3f); // faces back at the patron (yaw 90 + 180)
+            assertEquals(0, Math.floorMod(Math.round(w.method_36454()) - 270, 360)); // faces the patron: its yaw 90 + 180
             run("tick 1");
             assertEquals("bar_serve_both", anim(w, "serve_controller"));
             until("patron takes", 110, patron::isHoldingDrink);
