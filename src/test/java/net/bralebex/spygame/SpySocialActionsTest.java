@@ -107,6 +107,7 @@ class SpySocialActionsTest {
         assertTrue(out.contains("bananabread category=players volume=1.0 pitch=1.0 heard by Bob"), out);
         assertTrue(npc(me()).isTalking());
         run("as Bob /sniper", "tick 200");
+        assertFalse(hotbar().contains("II Contact Double Agent"), hotbar()); // the task is done
     }
 
     @Test

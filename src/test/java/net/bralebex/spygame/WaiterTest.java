@@ -146,7 +146,7 @@ class WaiterTest {
         for (NPCEntity patron : List.of(first, second)) {
             until("serve", 200, w::isPresenting);
             assertSame(patron, mem(w, ModMemoryModules.NPC_TARGET));
-            assertEquals(patron.method_23321(), w.method_23321(), 1e-6);
+            assertEquals(patron.method_23321(), w.method_23321(), 0.02); // snapped; a last step of up to 0.01 may follow
             assertEquals(-1401.5, w.method_23317(), 1e-6);
             assertEquals(0, Math.floorMod(Math.round(w.method_36454()) - 270, 360)); // faces the patron: its yaw 90 + 180
             run("tick 1");
@@ -173,7 +173,7 @@ class WaiterTest {
         until("serve", 60, w::isPresenting);
         assertSame(player(), mem(w, ModMemoryModules.NPC_TARGET));
         assertEquals(0.5, w.method_23321(), 1e-6);
-        assertEquals(1002.0, w.method_23317(), 1e-6);
+        assertEquals(1002.0, w.method_23317(), 0.02);
         until("guest queues", 90, () -> ((List<?>) mem(w, ModMemoryModules.BAR_SERVE_LIST)).contains(guest));
         until("take back", 101, () -> !w.isPresenting());
         assertTrue(w.isCleaningUp());
