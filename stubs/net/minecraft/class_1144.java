@@ -76,8 +76,4 @@ public class class_1144 {
         return true;
     }
 
-    public boolean isPlaying(class_1113 sound) { return playing.contains(sound); }
-
-    /** Host (state dump): the sounds still playing, in the order they started. */
-    public List<class_1113> getPlaying() { return Collections.unmodifiableList(new ArrayList<>(playing)); }
 }

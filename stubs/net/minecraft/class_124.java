@@ -27,9 +27,6 @@ public enum class_124 implements class_3542 {
     /** True for the sixteen colours. */
     public boolean isColor() { return colorValue >= 0; }
 
-    /** The RGB value of a colour, or null for a modifier. */
-    public Integer getColorValue() { return isColor() ? colorValue : null; }
-
     @Override
     public String toString() { return name; }
 }

@@ -20,7 +20,6 @@ public class class_1271<T> {
     public class_1269 method_5467() { return result; }
     /** getValue */
     public T method_5466() { return value; }
-    public class_1269 getResult() { return result; }
     public T getValue() { return value; }
 
     @Override

@@ -24,10 +24,6 @@ public class class_1299<T extends class_1297> {
         return dimensions;
     }
 
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
-    }
-
     /** The registry id, e.g. spygame:npc. */
     public String getIdString() {
         if (fixedId != null)

@@ -11,7 +11,4 @@ public class class_1355 {
         goals.add(goal);
     }
 
-    public List<class_1352> getGoals() {
-        return goals;
-    }
 }

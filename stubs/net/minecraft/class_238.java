@@ -29,8 +29,6 @@ public class class_238 {
     public class_238 method_1009(double x, double y, double z) {
         return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
-    public class_238 expand(double x, double y, double z) { return method_1009(x, y, z); }
-    public class_238 expand(double amount) { return method_1009(amount, amount, amount); }
 
     /** stretch: extends the box in the direction of the vector (only the side it points to moves). */
     public class_238 method_18804(class_243 v) { return stretch(v.field_1352, v.field_1351, v.field_1350); }
@@ -53,11 +51,6 @@ public class class_238 {
     public boolean contains(double x, double y, double z) {
         return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
     }
-
-    public class_243 getCenter() { return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
-    public double getLengthX() { return maxX - minX; }
-    public double getLengthY() { return maxY - minY; }
-    public double getLengthZ() { return maxZ - minZ; }
 
     /**
      * The point where the segment from -> to first enters the box, or empty when it misses the box

@@ -18,11 +18,6 @@ public class class_2382 implements Comparable<class_2382> {
     /** getY */
     public int method_10264() { return y; }
 
-    public double getSquaredDistance(class_2382 o) {
-        double dx = o.x - x, dy = o.y - y, dz = o.z - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public int compareTo(class_2382 o) {
         if (y != o.y) return Integer.compare(y, o.y);

@@ -25,7 +25,6 @@ public class class_243 {
 
     /** multiply: every component times the factor. */
     public class_243 method_1021(double factor) { return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor); }
-    public class_243 multiply(double x, double y, double z) { return new class_243(field_1352 * x, field_1351 * y, field_1350 * z); }
     /** getY */
     public double method_10214() { return field_1351; }
     /** getZ */
@@ -37,25 +36,11 @@ public class class_243 {
         double dx = o.field_1352 - field_1352, dy = o.field_1351 - field_1351, dz = o.field_1350 - field_1350;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double distanceTo(class_243 o) { return java.lang.Math.sqrt(method_1025(o)); }
     /** add */
     public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); }
     public class_243 add(class_243 o) { return method_1031(o.field_1352, o.field_1351, o.field_1350); }
-    public class_243 subtract(double x, double y, double z) { return method_1031(-x, -y, -z); }
-    public class_243 subtract(class_243 o) { return method_1031(-o.field_1352, -o.field_1351, -o.field_1350); }
     public double lengthSquared() { return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350; }
     public double length() { return java.lang.Math.sqrt(lengthSquared()); }
-    /** The unit vector in this direction, or ZERO for a (near) zero vector. */
-    public class_243 normalize() {
-        double len = length();
-        return len < 1.0E-4 ? field_1353 : new class_243(field_1352 / len, field_1351 / len, field_1350 / len);
-    }
-    public double dotProduct(class_243 o) { return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350; }
-    public class_243 crossProduct(class_243 o) {
-        return new class_243(field_1351 * o.field_1350 - field_1350 * o.field_1351,
-                field_1350 * o.field_1352 - field_1352 * o.field_1350,
-                field_1352 * o.field_1351 - field_1351 * o.field_1352);
-    }
     /** toVector3f */
     public Vector3f method_46409() { return new Vector3f((float) field_1352, (float) field_1351, (float) field_1350); }
 

@@ -23,9 +23,6 @@ public class class_2583 {
     /** isBold */
     public boolean method_10984() { return bold == Boolean.TRUE; }
 
-    /** The colour formatting, or null when unset. */
-    public class_124 getColorFormatting() { return color; }
-
     /** A colour sets the colour; BOLD sets bold; RESET clears both. */
     public class_2583 withFormatting(class_124 formatting) {
         if (formatting == class_124.field_1070) return field_24360;

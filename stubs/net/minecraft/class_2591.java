@@ -18,13 +18,6 @@ public final class class_2591<T extends class_2586> {
         return blocks.contains(state.getBlock());
     }
 
-    /** A new block entity of this type at pos, or null if the state's block does not have this type (host addition). */
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return method_20526(state) ? factory.create(pos, state) : null;
-    }
-
-    public Set<class_2248> getBlocks() { return blocks; }
-
     public static final class class_2592<T extends class_2586> {
         private final class_5559<? extends T> factory;
         private final Set<class_2248> blocks;

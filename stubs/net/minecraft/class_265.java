@@ -29,8 +29,6 @@ public class class_265 {
         return new class_265(List.of(new Box(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16)));
     }
 
-    public List<Box> getBoxes() { return boxes; }
-
     public boolean isEmpty() { return boxes.isEmpty(); }
 
     @Override

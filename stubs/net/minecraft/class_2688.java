@@ -52,12 +52,6 @@ public abstract class class_2688<O, S> {
         return state;
     }
 
-    /** The properties of this state, by name (host addition). */
-    public Collection<class_2769<?>> getProperties() { return entries.keySet(); }
-
-    /** The property values of this state, ordered by property name (host addition). */
-    public Map<class_2769<?>, Comparable<?>> getEntries() { return entries; }
-
     protected String ownerName() { return String.valueOf(owner); }
 
     @Override

@@ -58,12 +58,6 @@ public class class_2689<O, S extends class_2688<O,S>> {
     /** The first state: every property at its first value (the owner picks its own default). */
     public S method_11664() { return states.get(0); }
 
-    public O getOwner() { return owner; }
-
-    public List<S> getStates() { return states; }
-
-    public Collection<class_2769<?>> getProperties() { return properties.values(); }
-
     /** The property with this name, or null. */
     public class_2769<?> getProperty(String name) { return properties.get(name); }
 

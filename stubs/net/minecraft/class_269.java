@@ -56,12 +56,4 @@ public class class_269 {
         return lines;
     }
 
-    /** Host (state dump): all objectives in creation order. */
-    public Collection<class_266> getObjectives() { return Collections.unmodifiableCollection(objectives.values()); }
-
-    /** Host (state dump): holder name -> score for one objective, in the order scores were created. */
-    public Map<String, Integer> getScores(class_266 objective) {
-        Map<String, Integer> table = scores.get(objective);
-        return table == null ? Map.of() : Collections.unmodifiableMap(table);
-    }
 }

@@ -50,7 +50,6 @@ public class class_304 implements Comparable<class_304> {
     public String getTranslationKey() { return translationKey; }
     public String getCategory() { return category; }
     public class_3675.class_307 getType() { return type; }
-    public int getCode() { return code; }
 
     @Override
     public String toString() {

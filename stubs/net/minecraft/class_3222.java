@@ -19,8 +19,6 @@ public class class_3222 extends class_1657 {
 
     public MinecraftServer getServer() { return server; }
 
-    public int getPermissionLevel() { return permissionLevel; }
-
     /** The sound reaches this player's client (the local one prints it; a remote player has no client here). */
     @Override
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {

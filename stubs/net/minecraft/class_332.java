@@ -16,11 +16,6 @@ public class class_332 {
         System.out.println("  hud texture " + texture + " at " + x + "," + y + " size " + width + "x" + height);
     }
 
-    /** Draws a line of text: prints "  hud text "<text>" at x,y". */
-    public void drawText(String text, int x, int y, int color) {
-        System.out.println("  hud text \"" + text + "\" at " + x + "," + y + String.format(" colour=%08x", color));
-    }
-
     /** getScaledWindowWidth */
     public int method_51421() { return SCALED_WIDTH; }
 

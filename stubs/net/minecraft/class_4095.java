@@ -66,18 +66,6 @@ public class class_4095<E extends class_1309> {
 
     // ---- sensors and tasks
 
-    /** Top-level tasks running now, core first. */
-    public List<class_4097<? super E>> getRunningTasks() {
-        List<class_4097<? super E>> running = new ArrayList<>();
-        for (class_4097<? super E> task : coreTasks)
-            if (task.isRunning())
-                running.add(task);
-        for (class_4097<? super E> task : idleTasks)
-            if (task.isRunning())
-                running.add(task);
-        return running;
-    }
-
     public void tick(class_3218 world, E entity) {
         time++;
         for (class_4148<? super E> sensor : sensors)

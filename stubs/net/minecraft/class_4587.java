@@ -31,9 +31,6 @@ public class class_4587 {
     /** multiply: rotates by the quaternion. */
     public void method_22907(Quaternionf rotation) { stack.peek().rotate(rotation); }
 
-    /** The current position matrix (live; changes apply to the top entry). */
-    public Matrix4f peekPosition() { return stack.peek(); }
-
     /** Number of entries, 1 when every push has been popped. */
     public int depth() { return stack.size(); }
 }

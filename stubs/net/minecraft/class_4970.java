@@ -25,9 +25,6 @@ public abstract class class_4970 {
         return class_2464.field_11458;
     }
 
-    /** The block's settings (host addition). */
-    public class_2251 getSettings() { return settings; }
-
     /**
      * A codec for a block made only from its settings: the settings' plain fields are written as
      * named fields and read back into fresh settings (missing fields keep their defaults).

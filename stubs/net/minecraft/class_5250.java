@@ -78,16 +78,6 @@ public class class_5250 implements class_2561 {
     @Override
     public List<class_2561> getSiblings() { return Collections.unmodifiableList(siblings); }
 
-    /**
-     * The text with its styling, each part as [style]"content" with styles inherited from the parent:
-     * e.g. [bold,dark_blue]"I "[white]"Place Statue".
-     */
-    public String toStyledString() {
-        StringBuilder sb = new StringBuilder();
-        appendStyled(sb, this, class_2583.field_24360);
-        return sb.toString();
-    }
-
     private static void appendStyled(StringBuilder sb, class_2561 text, class_2583 parent) {
         class_2583 effective = text.getStyle().withParent(parent);
         String content = text instanceof class_5250 m ? m.getContentString() : "";

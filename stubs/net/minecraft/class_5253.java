@@ -11,11 +11,6 @@ public class class_5253 {
             return channel(alpha) << 24 | channel(red) << 16 | channel(green) << 8 | channel(blue);
         }
 
-        public static int getAlpha(int argb) { return argb >>> 24; }
-        public static int getRed(int argb) { return argb >> 16 & 0xFF; }
-        public static int getGreen(int argb) { return argb >> 8 & 0xFF; }
-        public static int getBlue(int argb) { return argb & 0xFF; }
-
         private static int channel(float value) {
             return Math.min(255, Math.max(0, (int) Math.floor(value * 255.0f)));
         }

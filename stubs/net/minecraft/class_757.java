@@ -17,7 +17,6 @@ public class class_757 {
     public class_757(class_310 client) { this.client = client; }
 
     public float getFovMultiplier() { return field_4019; }
-    public class_4184 getCamera() { return camera; }
 
     /** updateFovMultiplier: nothing here changes the fov (no speed effects), so it returns to 1. */
     public void method_3199() { field_4019 = 1.0F; }

@@ -24,10 +24,4 @@ public abstract class MapCodec<A> {
         };
     }
 
-    /**
-     * A codec with no fields: decoding makes a new value with the factory, encoding writes nothing.
-     */
-    public static <A> MapCodec<A> unit(Supplier<? extends A> factory) {
-        return of(fields -> factory.get(), value -> Map.of());
-    }
 }

@@ -25,8 +25,6 @@ public class MinecraftServer extends class_4093<Runnable> {
         this.world = new class_3218(this);
     }
 
-    public static MinecraftServer getInstance() { return instance; }
-
     public class_3324 method_3760() { return playerManager; }
 
     public class_2995 method_3845() { return scoreboard; }
@@ -56,8 +54,4 @@ public class MinecraftServer extends class_4093<Runnable> {
         world.method_8649(player);
     }
 
-    public void removePlayer(class_3244 handler) {
-        playerManager.method_14571().remove(handler.method_32311());
-        world.removeEntity(handler.method_32311());
-    }
 }

@@ -17,10 +17,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         super(literal, requirement, command);
     }
 
-    public String getLiteral() {
-        return getName();
-    }
-
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) {
         String line = reader.getString();

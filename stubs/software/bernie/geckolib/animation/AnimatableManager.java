@@ -45,9 +45,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
             controller.tryTriggerAnimation(animName);
     }
 
-    /** Number of evaluations so far (one per client tick). */
-    public long getEvaluations() { return evaluations; }
-
     /**
      * Stand-in internal (GeoEntityRenderer.tickAnimations): one evaluation of every controller in order,
      * advancing by the given game seconds. Movement is the larger of the horizontal velocity and the

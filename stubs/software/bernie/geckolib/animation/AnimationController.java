@@ -71,18 +71,11 @@ public class AnimationController<T extends GeoAnimatable> {
     /** True while an animation started by a trigger is still playing. */
     public boolean isPlayingTriggeredAnimation() { return triggeredRaw != null && state != State.STOPPED; }
 
-    public String getTriggeredAnimationName() { return isPlayingTriggeredAnimation() ? triggeredName : null; }
-
-    /** Seconds into the current stage. */
-    public double getAnimationTime() { return time; }
-
     /** Playback speed multiplier: a stage of length L seconds lasts L / speed seconds of game time. */
     public AnimationController<T> setAnimationSpeed(double speed) {
         this.speed = speed;
         return this;
     }
-
-    public double getAnimationSpeed() { return speed; }
 
     /** Registers an animation that can be started by name with AnimatableManager.tryTriggerAnimation. */
     public AnimationController<T> triggerableAnim(String triggerName, RawAnimation animation) {

@@ -21,8 +21,6 @@ public class AnimationProcessor<T extends GeoAnimatable> {
     /** The bone of that name, or null when the geo file has none. */
     public GeoBone getBone(String name) { return bones.get(name); }
 
-    public Map<String, GeoBone> getRegisteredBones() { return bones; }
-
     /** The animation a controller is playing, with the loop type it plays it with. */
     public record QueuedAnimation(Animation animation, Animation.LoopType loopType) {
     }

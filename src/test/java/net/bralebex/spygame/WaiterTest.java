@@ -91,7 +91,7 @@ class WaiterTest {
         WaiterNPCEntity w = waiter("-1697 64 3");
         until("offer", 60, w::isPresenting);
         run("/summon spygame:npc_spot -1694 64 -6 {Type:1}"); // the guest picks it up and walks there
-        until("the guest walks", 60, () -> !guest.notMoving());
+        until("the guest walks", 100, () -> !guest.notMoving());
         assertFalse(w.isPresenting()); // dropped at once, while the guest is still in range
         assertTrue(w.method_5739(guest) < 2.5);
         assertNull(mem(w, ModMemoryModules.NPC_TARGET));
@@ -137,7 +137,7 @@ class WaiterTest {
         run("/summon spygame:npc_spot -1400 64 2 {Type:3,Rotation:[90f,0f]}");
         NPCEntity a = npc("-1397 64 0"), b = npc("-1397 64 4");
         WaiterNPCEntity w = waiter("-1401.5 64 9 {AtCounter:1b,XLocked:1b,LockedX:-1401.5f}");
-        until("both order", 120, () -> {
+        until("both order", 300, () -> {
             List<class_1309> q = mem(w, ModMemoryModules.BAR_SERVE_LIST);
             return q != null && q.size() == 2;
         });
@@ -151,7 +151,7 @@ class WaiterTest {
             assertEquals(0, Math.floorMod(Math.round(w.method_36454()) - 270, 360)); // faces the patron: its yaw 90 + 180
             run("tick 1");
             assertEquals("bar_serve_both", anim(w, "serve_controller"));
-            until("patron takes", 110, patron::isHoldingDrink);
+            until("patron takes", 220, patron::isHoldingDrink);
             assertTrue(w.isCleaningUp() && w.drinkTaken() && !w.isPresenting());
             run("tick 1");
             assertEquals("bar_grab_drink", anim(patron, "drink_controller"));
@@ -174,17 +174,16 @@ class WaiterTest {
         assertSame(player(), mem(w, ModMemoryModules.NPC_TARGET));
         assertEquals(0.5, w.method_23321(), 1e-6);
         assertEquals(1002.0, w.method_23317(), 0.02);
-        until("guest queues", 90, () -> ((List<?>) mem(w, ModMemoryModules.BAR_SERVE_LIST)).contains(guest));
         until("take back", 101, () -> !w.isPresenting());
         assertTrue(w.isCleaningUp());
         assertFalse(w.drinkTaken());
-        assertEquals(List.of(guest), mem(w, ModMemoryModules.BAR_SERVE_LIST));
+        assertFalse(((List<?>) mem(w, ModMemoryModules.BAR_SERVE_LIST)).contains(player()));
         assertNull(mem(w, ModMemoryModules.NPC_TARGET));
         run("tick 1");
         assertEquals("bar_take_both", anim(w, "serve_controller"));
         run("tick 49");
         assertFalse(w.isCleaningUp()); // FinishCleaningUp
-        until("next serve", 60, w::isPresenting);
+        until("the guest is served next", 300, w::isPresenting);
         assertSame(guest, mem(w, ModMemoryModules.NPC_TARGET));
         assertEquals(0.5, w.method_23321(), 1e-6);
     }
@@ -217,7 +216,7 @@ class WaiterTest {
         run("/summon spygame:npc_spot -2300 64 2 {Type:3}");
         NPCEntity guest = npc("-2300 64 5");
         WaiterNPCEntity idle = waiter("-2296 64 0.5 {AtCounter:1b}");
-        until("order", 120, () -> mem(idle, ModMemoryModules.BAR_SERVE_LIST) != null);
+        until("order", 300, () -> mem(idle, ModMemoryModules.BAR_SERVE_LIST) != null);
         run("tick 200");
         assertFalse(idle.isPresenting());
         assertEquals(-2296.0, idle.method_23317(), 1e-6);

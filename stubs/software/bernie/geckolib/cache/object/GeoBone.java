@@ -10,10 +10,5 @@ public class GeoBone {
 
     public String getName() { return name; }
 
-    public float getRotX() { return rotX; }
-    public float getRotY() { return rotY; }
-    public float getRotZ() { return rotZ; }
-    public void setRotX(float rotX) { this.rotX = rotX; }
     public void setRotY(float rotY) { this.rotY = rotY; }
-    public void setRotZ(float rotZ) { this.rotZ = rotZ; }
 }

@@ -12,7 +12,4 @@ public abstract class PredicateSensor<P, E extends class_1309> extends ExtendedS
         this.predicate = predicate;
     }
 
-    public BiPredicate<P, E> predicate() {
-        return predicate;
-    }
 }
