@@ -186,6 +186,7 @@ class WaiterTest {
         until("the guest is served next", 300, w::isPresenting);
         assertSame(guest, mem(w, ModMemoryModules.NPC_TARGET));
         assertEquals(0.5, w.method_23321(), 1e-6);
+        until("the guest takes it", 110, guest::isHoldingDrink);
     }
 
     @Test
