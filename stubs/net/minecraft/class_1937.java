@@ -23,9 +23,27 @@ public abstract class class_1937 implements class_1924 {
 
     public long method_8510() { return time; }
 
-    protected void advanceTime() { time++; }
 
     /** Ticks a vehicle's riders after it, each through tickRiding, then their own riders (as Minecraft's worlds do). */
+    /** One tick: every entity not riding ticks, riders tick through their vehicle after it, removed ones leave. */
+    public void tickEntities() {
+        time++;
+        for (class_1297 e : getEntities()) {
+            if (e.method_31481()) {
+                removeEntity(e);
+                continue;
+            }
+            if (e.method_5854() == null) {
+                tickEntity(e);
+                tickPassengers(e);
+            }
+        }
+    }
+
+    protected void tickEntity(class_1297 entity) {
+        entity.method_5773();
+    }
+
     protected void tickPassengers(class_1297 vehicle) {
         for (class_1297 passenger : new ArrayList<>(vehicle.method_5685())) {
             if (!passenger.method_31481() && passenger.method_5854() == vehicle) {

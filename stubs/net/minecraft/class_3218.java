@@ -26,19 +26,4 @@ public class class_3218 extends class_1937 implements class_5425 {
                 players.add(p);
         return players;
     }
-
-    /** One tick: every entity not riding ticks, riders tick through their vehicle, removed ones leave. */
-    public void tick() {
-        advanceTime();
-        for (class_1297 e : getEntities()) {
-            if (e.method_31481()) {
-                removeEntity(e);
-                continue;
-            }
-            if (e.method_5854() == null) {
-                e.method_5773();
-                tickPassengers(e);
-            }
-        }
-    }
 }

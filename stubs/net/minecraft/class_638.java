@@ -16,18 +16,8 @@ public class class_638 extends class_1937 {
         entity.method_5773();
     }
 
-    /** One client tick of every entity (riders tick through tickRiding). */
-    public void tickEntities() {
-        advanceTime();
-        for (class_1297 e : getEntities()) {
-            if (e.method_31481()) {
-                removeEntity(e);
-                continue;
-            }
-            if (e.method_5854() == null) {
-                method_18646(e);
-                tickPassengers(e);
-            }
-        }
+    @Override
+    protected void tickEntity(class_1297 entity) {
+        method_18646(entity);
     }
 }

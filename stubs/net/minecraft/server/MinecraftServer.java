@@ -46,7 +46,7 @@ public class MinecraftServer extends class_4093<Runnable> {
         for (class_3222 player : playerManager.method_14571())
             if (player.field_13987 != null)
                 player.field_13987.tick();
-        world.tick();
+        world.tickEntities();
     }
 
     public void addPlayer(class_3222 player) {
