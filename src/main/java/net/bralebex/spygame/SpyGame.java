@@ -444,6 +444,8 @@ public class SpyGame implements ModInitializer {
                     }
                     BrainUtils.clearMemory(waiter, ModMemoryModules.NPC_TARGET);
                     waiter.setCleaningUp(false);
+                    waiter.setPresenting(false);
+                    waiter.setDrinkTaken(false);
                 }
             });
         });

@@ -190,6 +190,10 @@ class SpyObjectActionsTest {
         run("tick 60");
         assertEquals(timer, score("$game", "gameTimer"));
         use(2, "Check Watch To Add Time");
+        assertTrue(run("tick 5", "walk 0 1 1", "tick 60").contains("timerbeep"));
+        assertEquals(timer, score("$game", "gameTimer")); // walked out of: no time added
+        stepOn(6000);
+        use(2, "Check Watch To Add Time");
         run("tick 48"); // the fill lasts 2.5 s
         assertEquals(timer, score("$game", "gameTimer"));
         until(4, "time added", () -> score("$game", "gameTimer") == timer + 900);

@@ -176,6 +176,8 @@ class SpySocialActionsTest {
         assertEquals("cancel", anim(npc(me()), "statue_controller"));
         assertFalse(npc(me()).isHoldingStatue() || npc(player()).isHoldingStatue());
         assertTrue(placed(5001, 64, 5000));
+        out += run("tick 11"); // the walk slides on along z: still one cancel
+        assertEquals(1, out.split("clank category=players volume=1.0 pitch=1.0 heard by Player").length - 1, out);
 
         run("/summon spygame:conversation_circle 5020 64 5000 {Size:2}");
         enter(5020, 4999);
@@ -210,8 +212,9 @@ class SpySocialActionsTest {
         enter(5060.5, 5000.5);
         use("Check Watch To Add Time");
         out = run("tick 5", "walk 1 0 1", "tick 1");
-        assertTrue(out.contains("sound spygame:timerbeep"), out);
         assertEquals("cancel", anim(npc(me()), "watch_controller"));
+        out += run("tick 11");
+        assertEquals(1, out.split("timerbeep category=players volume=1.0 pitch=1.0 heard by Player").length - 1, out);
 
         run("/summon spygame:npc_spot 5080.5 64 5000.5 {Type:2}", "/setblock 5081 65 5000 minecraft:bookshelf");
         enter(5080.5, 5000.5);

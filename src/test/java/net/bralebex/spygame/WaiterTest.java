@@ -169,6 +169,13 @@ class WaiterTest {
         run("/summon spygame:npc_spot 1002 64 2 {Type:3}");
         WaiterNPCEntity w = waiter("1008 64 0.5 {AtCounter:1b,ZLocked:1b,LockedZ:0.5f}");
         playerOrdersAtBar(1002);
+        until("serve", 60, w::isPresenting);
+        run("tick 1");
+        assertTrue(run("use 1").contains("Take Drink From Waiter")); // the spy's drink is cleaned up by its payload
+        until("cleaned up", 60, () -> !w.isCleaningUp());
+        assertFalse(w.isPresenting() || w.drinkTaken());
+        assertTrue(run("tp 1002 64 1.8", "walk 1 0 1", "tick 10", "use 2").contains("Gulp Entire Drink"));
+        playerOrdersAtBar(1002);
         NPCEntity guest = npc("1005 64 5"); // orders after the player
         until("serve", 60, w::isPresenting);
         assertSame(player(), mem(w, ModMemoryModules.NPC_TARGET));

@@ -53,7 +53,7 @@ public class EntityMixin {
      * When a player with an NPC moves, this interrupts every action the NPC is doing. For each one
      * it plays the stop animation locally, sends the matching cancel payload with the player's
      * entity id, and empties the indicator. The actionCancelled flag keeps this from repeating on
-     * each later move until the flag is reset.
+     * each later move until a move with no horizontal movement resets the flag.
      */
     @Inject(method = "move", at = @At(value = "HEAD"), cancellable = true)
     public void shouldCancelAnimation(class_1313 movementType, class_243 movement, CallbackInfo ci) {
@@ -177,11 +177,13 @@ public class EntityMixin {
                         ClientPlayNetworking.send(new CancelCheckingPayload("wheelchair_stop_checking", spyGameEntity.isAddingTime(), entity.method_5628()));
                         spyGameEntity.setActionCancelled(true);
                     }
+                    // Time is added only by a check that runs to its end.
+                    spyGameEntity.setAddingTime(false);
                     if (indicatorEntity != null) {
                         indicatorEntity.triggerAnim("controller", "empty");
                     }
                 }
-            } else if (entity instanceof class_1657 && ((SpyGameEssentials) entity).wasActionCancelled() && (movement.method_10216() == 0 || movement.method_10215() == 0)) {
+            } else if (entity instanceof class_1657 && ((SpyGameEssentials) entity).wasActionCancelled() && (movement.method_10216() == 0 && movement.method_10215() == 0)) {
                 ((SpyGameEssentials) entity).setActionCancelled(false);
             }
         }

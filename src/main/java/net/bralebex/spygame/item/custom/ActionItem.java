@@ -829,7 +829,7 @@ public class ActionItem extends class_1792 {
 
     /**
      * ADD_TIME is this same call with shouldAddTime set. setAddingTime is only ever set to true
-     * here and never cleared.
+     * here.
      */
     private void checkWatch(class_1657 player, NPCEntity npc, boolean shouldAddTime) {
         if (npc.getIdentity() != 19) {
