@@ -13,6 +13,7 @@ public abstract class class_1937 implements class_1924 {
     public final boolean field_9236;
     private final Map<Integer, class_1297> entities = new LinkedHashMap<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private long time;
 
     protected class_1937(boolean isClient) {
@@ -104,16 +105,47 @@ public abstract class class_1937 implements class_1924 {
         return state != null ? state : class_2246.field_10124.method_9564();
     }
 
+    /**
+     * Sets the state; a block entity whose block is replaced goes, and a block-entity provider's block gets its block
+     * entity (a new one, or the one there, now with this state).
+     */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         if (state.method_27852(class_2246.field_10124))
             blocks.remove(pos);
         else
             blocks.put(pos, state);
+        class_2586 blockEntity = blockEntities.get(pos);
+        if (blockEntity != null && !state.method_27852(blockEntity.method_11010().getBlock()))
+            blockEntities.remove(pos);
+        if (state.getBlock() instanceof class_2343 provider) {
+            if (blockEntities.get(pos) == null) {
+                blockEntity = provider.method_10123(pos, state);
+                if (blockEntity != null)
+                    blockEntities.put(pos, blockEntity);
+            } else {
+                blockEntities.get(pos).method_31664(state);
+            }
+        }
         return true;
     }
 
     public Map<class_2338, class_2680> getBlockStates() {
         return blocks;
+    }
+
+    public Map<class_2338, class_2586> getBlockEntities() {
+        return blockEntities;
+    }
+
+    /** Each block entity does this tick's work through the ticker its block gives for its type, if any. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void tickBlockEntities() {
+        for (class_2586 blockEntity : new ArrayList<>(blockEntities.values())) {
+            class_2680 state = blockEntity.method_11010();
+            class_5558 ticker = ((class_2343) state.getBlock()).method_31645(this, state, blockEntity.method_11017());
+            if (ticker != null)
+                ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
+        }
     }
 
     /**

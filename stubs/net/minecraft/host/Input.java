@@ -14,8 +14,8 @@ final class Input {
             "join <name> [op]                a remote player joins (op: permission level 4)",
             "tick [n]                        advance n game ticks (default 1)",
             "tp [name] <x> <y> <z>           place a player",
-            "walk <forward> <strafe> [n]     the local player walks (-1..1 each; strafe > 0 is left) for n ticks, then stops\n"
-                    + "                                (as <name> walk: that remote player walks n ticks, default 1)",
+            "walk <forward> <strafe> [n]     the local player walks (-1..1 each; strafe > 0 is left) for n ticks (default 1), then stops\n"
+                    + "                                (as <name> walk: that remote player walks n ticks)",
             "turn <yaw> [pitch]              the local player looks that way",
             "aim <entity id>                 the local player looks at an entity's centre",
             "select <slot 1-9>               select a hotbar slot",
@@ -25,7 +25,7 @@ final class Input {
             "scroll <amount>                 mouse wheel over the hotbar (positive = up)",
             "render                          render one frame (entities and HUD)",
             "complete <partial command>      tab completion",
-            "state                           dump entities, brains, animations, hotbar and scoreboard",
+            "state                           dump entities, brains, animations, hotbar, scoreboard, blocks and block entities",
             "quit                            leave");
 
     private Input() {
@@ -65,12 +65,10 @@ final class Input {
                 player.setWalkInput(forward, strafe);
                 player.field_3913.field_3908 = strafe > 0;
                 player.field_3913.field_3906 = strafe < 0;
-                if (w.length > 3) {
-                    game.tick(Integer.parseInt(w[3]));
-                    player.setWalkInput(0, 0);
-                    player.field_3913.field_3908 = false;
-                    player.field_3913.field_3906 = false;
-                }
+                game.tick(w.length > 3 ? Integer.parseInt(w[3]) : 1);
+                player.setWalkInput(0, 0);
+                player.field_3913.field_3908 = false;
+                player.field_3913.field_3906 = false;
             }
             case "turn" -> {
                 player.method_36456(Float.parseFloat(w[1]));

@@ -32,6 +32,10 @@ final class StateDump {
         new TreeMap<>(Map.copyOf(game.server().method_30002().getBlockStates().entrySet().stream()
                 .collect(java.util.stream.Collectors.toMap(en -> en.getKey().toString(), en -> en.getValue().toString()))))
                 .forEach((pos, state) -> System.out.println("  " + pos + " " + state));
+        System.out.println("== block entities");
+        new TreeMap<>(Map.copyOf(game.server().method_30002().getBlockEntities().entrySet().stream()
+                .collect(java.util.stream.Collectors.toMap(en -> en.getKey().toString(), en -> class_7923.field_41181.getId(en.getValue().method_11017()).toString()))))
+                .forEach((pos, type) -> System.out.println("  " + pos + " " + type));
     }
 
     private static void printEntity(class_1297 e) {

@@ -31,7 +31,10 @@ final class VanillaCommands {
         ctx.getSource().method_9226(() -> class_2561.method_43470(text), false);
     }
 
-    /** /summon <id> <x> <y> <z> [snbt]: with NBT the entity reads it through its NBT hook, without it a mob initialises. */
+    /**
+     * /summon <id> <x> <y> <z> [snbt]: whole-number x and z stand for the block's centre (y as given); the entity always
+     * reads the NBT through its NBT hook (an empty compound when none is given), and without NBT a mob also initialises.
+     */
     private static int summon(CommandContext<class_2168> ctx) {
         String[] a = ctx.getArgument("args", String.class).trim().split(" ", 5);
         class_2960 id = class_2960.method_60654(a[0]);
@@ -40,16 +43,17 @@ final class VanillaCommands {
             throw new IllegalArgumentException("Unknown entity " + id + " or missing position");
         class_3218 world = ctx.getSource().method_9225();
         class_1297 entity = type.method_5883(world);
-        entity.method_23327(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
-        if (a.length > 4) {
-            class_2487 nbt = class_2487.parseSnbt(a[4]);
-            entity.method_5651(nbt);
-        } else if (entity instanceof class_1308 mob) {
+        entity.method_23327(centred(a[1]), Double.parseDouble(a[2]), centred(a[3]));
+        entity.method_5651(a.length > 4 ? class_2487.parseSnbt(a[4]) : new class_2487());
+        if (a.length == 4 && entity instanceof class_1308 mob)
             mob.method_5943(world, new class_1266(), class_3730.COMMAND, null);
-        }
         world.method_8649(entity);
         feedback(ctx, "Summoned new " + type.getIdString() + " #" + entity.method_5628());
         return 1;
+    }
+
+    private static double centred(String coordinate) {
+        return Double.parseDouble(coordinate) + (coordinate.contains(".") ? 0 : 0.5);
     }
 
     /** /setblock <x> <y> <z> <block>[property=value,...] */

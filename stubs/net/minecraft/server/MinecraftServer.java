@@ -40,13 +40,14 @@ public class MinecraftServer extends class_4093<Runnable> {
         return new class_2168(null, this, world, "Server", 4);
     }
 
-    /** One server tick: payloads that arrived from clients, then the world. */
+    /** One server tick: payloads that arrived from clients, then the world's entities and block entities. */
     public void tick() {
         ticks++;
         for (class_3222 player : playerManager.method_14571())
             if (player.field_13987 != null)
                 player.field_13987.tick();
         world.tickEntities();
+        world.tickBlockEntities();
     }
 
     public void addPlayer(class_3222 player) {

@@ -12,7 +12,7 @@ public class StringArgumentType implements ArgumentType<String> {
     }
 
     /**
-     * One word of letters, digits and _ - . +
+     * One word of letters, digits and _ - . + (possibly empty, read as "")
      */
     public static StringArgumentType word() {
         return new StringArgumentType(false);
@@ -35,9 +35,6 @@ public class StringArgumentType implements ArgumentType<String> {
         }
         while (reader.canRead() && isWordChar(reader.peek())) {
             reader.skip();
-        }
-        if (reader.getCursor() == start) {
-            throw new CommandSyntaxException("Expected word", reader.getString(), start);
         }
         return reader.getString().substring(start, reader.getCursor());
     }

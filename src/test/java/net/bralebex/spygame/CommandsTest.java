@@ -127,8 +127,8 @@ class CommandsTest {
         assertSame(npc, serverNpc("Player"));
         assertEquals(NPCIdentity.GRIAN, M.getIdentityFromUser("Player"));
 
-        out = run("/game task nothing enable", "/game task swap_statue maybe", "/game start foo enable");
-        assertEquals(3, out.split("Something went wrong\\.", -1).length - 1, out);
+        out = run("/game task nothing enable", "/game task swap_statue maybe", "/game start foo enable", "/game  task swap_statue");
+        assertEquals(4, out.split("Something went wrong\\.", -1).length - 1, out);
         assertFalse(GameTracker.getGameTracker().isGameActive());
 
         assertEquals("", run("/game sideways"));

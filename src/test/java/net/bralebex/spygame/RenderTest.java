@@ -79,11 +79,11 @@ class RenderTest {
                 small = summon("spygame:conversation_circle 220 64 0 {Size:1}"), normal = summon("spygame:conversation_circle 230 64 0 {Size:2}"),
                 large = summon("spygame:conversation_circle 240 64 0 {Size:3}");
         run("tick");
-        assertEquals("00ffffff", glow(north, "200.4 64 1.5"), "a north-facing bar is 0.5 deep");
-        assertEquals("66ffffff", glow(east, "200.4 64 11.5"), "an east-facing bar runs along z");
-        assertEquals("66ffffff", glow(small, "221.2 64 0"));
-        assertEquals("00ffffff", glow(normal, "232.2 64 0"), "squared distance 4.84 is not under 4");
-        assertEquals("66ffffff", glow(large, "242.2 64 0"));
+        assertEquals("00ffffff", glow(north, "200.9 64 2"), "a north-facing bar is 0.5 deep");
+        assertEquals("66ffffff", glow(east, "200.9 64 12"), "an east-facing bar runs along z");
+        assertEquals("66ffffff", glow(small, "221.7 64 0.5"));
+        assertEquals("00ffffff", glow(normal, "232.7 64 0.5"), "squared distance 4.84 is not under 4");
+        assertEquals("66ffffff", glow(large, "242.7 64 0.5"));
     }
 
     @Test

@@ -141,6 +141,8 @@ class SniperTest {
         SniperMountEntity mount = last(SniperMountEntity.class);
         int id = mount.method_5628();
         assertEquals(205.5, mount.method_23317(), "parks on node 0 of its own track");
+        run("/summon spygame:sniper_node 170.5 64 170.5 {Id:0}", "/summon spygame:sniper_mount 175 64 175", "tick 2");
+        assertEquals(170.5, last(SniperMountEntity.class).method_23317(), "with no NBT a mount reads track 0");
         run("/ride Player mount " + id, "sneak on", "tick");
         assertSame(client(id), mc.field_1724.method_5854(), "sneaking does not dismount");
         run("walk 0 -1 80");

@@ -1,6 +1,7 @@
 package net.bralebex.spygame;
 
 import net.bralebex.spygame.block.custom.StatueStandBlock;
+import net.bralebex.spygame.block.entity.StatueStandBlockEntity;
 import net.bralebex.spygame.brain.ModMemoryModules;
 import net.bralebex.spygame.entity.custom.NPCEntity;
 import net.bralebex.spygame.entity.custom.WaiterNPCEntity;
@@ -84,8 +85,11 @@ class SpyObjectActionsTest {
                 "/setblock 2001 64 0 spygame:statue_stand[facing=east,statue_type=2]", "/game task swap_statue disable");
         stepOn(2000);
         assertEquals(List.of("I Pick Up Statue"), hotbar());
+        class_2586 stand = game().server().method_30002().getBlockEntities().get(new class_2338(2001, 64, 0));
+        assertInstanceOf(StatueStandBlockEntity.class, stand); // J40: the stand's block entity
         use(1, "Pick Up Statue");
         assertFalse(block(2001, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
+        assertSame(block(2001, 64, 0), stand.method_11010());
         assertTrue(npc().isHoldingStatue());
         assertEquals(2, npc().getStatueType());
         until(40, "place offered", () -> hotbar().contains("I Place Statue"));
@@ -111,6 +115,9 @@ class SpyObjectActionsTest {
         assertEquals(List.of("I Place Statue"), hotbar()); // the swap task is done
         use(1, "Place Statue");
         until(30, "statue back", () -> block(2001, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
+        assertTrue(run("state").contains("== block entities\n  BlockPos{x=2001, y=64, z=0} spygame:statue_stand_block_entity\n"));
+        run("/setblock 2001 64 0 minecraft:bookshelf");
+        assertNull(game().server().method_30002().getBlockEntities().get(new class_2338(2001, 64, 0)));
     }
 
     @Test

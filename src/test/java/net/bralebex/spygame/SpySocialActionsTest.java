@@ -189,14 +189,14 @@ class SpySocialActionsTest {
 
         run("/summon spygame:npc_spot 5040 64 5000 {Type:3}", "/summon spygame:waiter 5040 64 5001.5 {AtCounter:1b,ZLocked:1b,LockedZ:5001.5}");
         WaiterNPCEntity waiter = last(WaiterNPCEntity.class);
-        enter(5040, 5000);
+        enter(5040.5, 5000.5);
         use("Request Drink From Waiter");
         assertTrue(BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST).contains(player()));
         run("walk 1 0 1", "tick 1");
         assertFalse(spy(me()).isDrinkOrdered() || spy(player()).isDrinkOrdered());
         assertFalse(BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST).contains(player()));
         run("tick 110");
-        enter(5040, 5000);
+        enter(5040.5, 5000.5);
         use("Request Drink From Waiter");
         run("tick 5");
         use("Take Drink From Waiter");
@@ -265,9 +265,9 @@ class SpySocialActionsTest {
         assertFalse(vip.isInRangeOfSpy());
 
         run("/summon spygame:conversation_circle 6020 64 6000 {Size:3}");
-        enter(6020, 5998.5);
-        assertEquals(4 / 3.0, Math.hypot(me().method_23317() - 6020, me().method_23321() - 6000), 0.02);
-        assertEquals(6020, me().method_23317(), 0.001);
+        enter(6020.5, 5999);
+        assertEquals(4 / 3.0, Math.hypot(me().method_23317() - 6020.5, me().method_23321() - 6000.5), 0.02);
+        assertEquals(6020.5, me().method_23317(), 0.001);
         assertEquals(0f, npc(me()).field_6283, 0.001f);
         assertEquals(0f, npc(player()).field_6283, 0.001f);
     }

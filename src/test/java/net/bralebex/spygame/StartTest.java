@@ -13,7 +13,7 @@ class StartTest {
         assertEquals(5, npc.getIdentity());
         NPCEntity copy = (NPCEntity) GameHarness.client(npc.method_5628());
         assertEquals(5, copy.getIdentity());
-        assertEquals(2.0, copy.method_23317());
+        assertEquals(2.5, copy.method_23317()); // a whole-number x is the block's centre
         assertTrue(out.contains("spygame:npc #" + npc.method_5628()), out);
     }
 }

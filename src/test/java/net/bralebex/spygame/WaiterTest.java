@@ -65,8 +65,8 @@ class WaiterTest {
         run("tick 5");
         WaiterNPCEntity w = waiter("-1997 64 3");
         until("offer", 60, w::isPresenting);
-        assertEquals(-2000.0, w.method_23317(), 1e-6);
-        assertEquals(-1.5, w.method_23321(), 1e-6); // 1.5 behind the yaw-0 guest
+        assertEquals(-1999.5, w.method_23317(), 1e-6);
+        assertEquals(-1.0, w.method_23321(), 1e-6); // 1.5 behind the yaw-0 guest
         assertSame(guest, mem(w, ModMemoryModules.NPC_TARGET));
         run("tick 1");
         assertTrue(((WaiterNPCEntity) client(w.method_5628())).isPresenting());
@@ -218,8 +218,8 @@ class WaiterTest {
         // A lock without a stored spot captures the position on the first tick.
         WaiterNPCEntity held = waiter("-2600 64 7 {AtCounter:1b,ZLocked:1b}");
         run("tick 1");
-        assertEquals(-2600f, held.getLockedX());
-        assertEquals(7f, held.getLockedZ());
+        assertEquals(-2599.5f, held.getLockedX());
+        assertEquals(7.5f, held.getLockedZ());
         // AtCounter with neither lock never serves its queue (J38 gap).
         run("/summon spygame:npc_spot -2300 64 2 {Type:3}");
         NPCEntity guest = npc("-2300 64 5");
@@ -227,7 +227,7 @@ class WaiterTest {
         until("order", 300, () -> mem(idle, ModMemoryModules.BAR_SERVE_LIST) != null);
         run("tick 200");
         assertFalse(idle.isPresenting());
-        assertEquals(-2296.0, idle.method_23317(), 1e-6);
+        assertEquals(-2295.5, idle.method_23317(), 1e-6);
         assertEquals(List.of(guest), mem(idle, ModMemoryModules.BAR_SERVE_LIST));
     }
 }
