@@ -29,13 +29,15 @@ final class StateDump {
         System.out.println("== scoreboard");
         game.server().method_3845().dump().forEach(line -> System.out.println("  " + line));
         System.out.println("== blocks");
-        new TreeMap<>(Map.copyOf(game.server().method_30002().getBlockStates().entrySet().stream()
-                .collect(java.util.stream.Collectors.toMap(en -> en.getKey().toString(), en -> en.getValue().toString()))))
-                .forEach((pos, state) -> System.out.println("  " + pos + " " + state));
+        printByPosition(game.server().method_30002().getBlockStates(), state -> state);
         System.out.println("== block entities");
-        new TreeMap<>(Map.copyOf(game.server().method_30002().getBlockEntities().entrySet().stream()
-                .collect(java.util.stream.Collectors.toMap(en -> en.getKey().toString(), en -> class_7923.field_41181.getId(en.getValue().method_11017()).toString()))))
-                .forEach((pos, type) -> System.out.println("  " + pos + " " + type));
+        printByPosition(game.server().method_30002().getBlockEntities(), blockEntity -> class_7923.field_41181.getId(blockEntity.method_11017()));
+    }
+
+    private static <V> void printByPosition(Map<class_2338, V> byPosition, java.util.function.Function<V, ?> text) {
+        Map<String, String> sorted = new TreeMap<>();
+        byPosition.forEach((pos, value) -> sorted.put(pos.toString(), String.valueOf(text.apply(value))));
+        sorted.forEach((pos, value) -> System.out.println("  " + pos + " " + value));
     }
 
     private static void printEntity(class_1297 e) {
