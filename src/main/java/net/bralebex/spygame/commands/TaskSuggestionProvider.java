@@ -16,7 +16,8 @@ import net.minecraft.class_2168;
  * Suggests the task names GameTracker.toggleTask accepts for the task argument of /game task.
  */
 public class TaskSuggestionProvider implements SuggestionProvider<class_2168> {
-    private final String[] suggestions = {"bug_ambassador", "contact_double_agent", "flirt_with_target", "purloin_list", "swap_statue"};
+    static final String[] TASKS = {"bug_ambassador", "contact_double_agent", "flirt_with_target", "purloin_list", "swap_statue"};
+    private final String[] suggestions = TASKS;
 
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<class_2168> context, SuggestionsBuilder suggestionsBuilder) throws CommandSyntaxException {

@@ -17,14 +17,13 @@ import net.minecraft.class_2168;
  */
 public class ToggleSuggestionProvider implements SuggestionProvider<class_2168> {
     private final String[] suggestions = {"enable", "disable"};
-    private final String[] tasks = {"bug_ambassador", "contact_double_agent", "flirt_with_target", "purloin_list", "swap_statue"};
 
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<class_2168> context, SuggestionsBuilder suggestionsBuilder) throws CommandSyntaxException {
         String input = getIncompleteInput(context);
         // With a trailing space the last token is still the task name, because split drops
         // trailing empty strings, so both words are offered.
-        if(Arrays.asList(tasks).contains(input)){
+        if(Arrays.asList(TaskSuggestionProvider.TASKS).contains(input)){
             for(var s : suggestions)
                 suggestionsBuilder.suggest(s.toLowerCase());
         } else {

@@ -49,25 +49,16 @@ public class LookAtTarget<E extends class_1308> extends ExtendedBehaviour<E> {
         double dx = at.field_1352 - eye.field_1352, dy = at.field_1351 - eye.field_1351, dz = at.field_1350 - eye.field_1350;
         double horizontal = Math.sqrt(dx * dx + dz * dz);
         if (horizontal > 1.0E-5) {
-            float yaw = wrapDegrees(Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
+            float yaw = (float) class_3532.wrapDegrees(Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
             entity.method_36456(yaw);
             entity.field_6283 = yaw;
             entity.field_6241 = yaw;
         }
-        entity.method_36457(wrapDegrees(-Math.toDegrees(Math.atan2(dy, horizontal))));
+        entity.method_36457((float) class_3532.wrapDegrees(-Math.toDegrees(Math.atan2(dy, horizontal))));
     }
 
     private static boolean canSee(class_1308 entity) {
         class_4115 target = BrainUtils.getMemory(entity, class_4140.field_18446);
         return target != null && target.method_18990(entity);
-    }
-
-    private static float wrapDegrees(double degrees) {
-        double d = degrees % 360.0;
-        if (d >= 180.0)
-            d -= 360.0;
-        if (d < -180.0)
-            d += 360.0;
-        return (float) d;
     }
 }

@@ -61,7 +61,7 @@ public class MoveToWalkTarget<E extends class_1314> extends ExtendedBehaviour<E>
         double scale = Math.min(1.0, speed / distance);
         entity.method_18800(dx * scale, dy * scale, dz * scale);
         if (dx * dx + dz * dz > EPSILON * EPSILON) {
-            float yaw = wrapDegrees(Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
+            float yaw = (float) class_3532.wrapDegrees(Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
             entity.method_36456(yaw);
             entity.field_6283 = yaw;
         }
@@ -70,14 +70,5 @@ public class MoveToWalkTarget<E extends class_1314> extends ExtendedBehaviour<E>
     @Override
     protected void stop(E entity) {
         entity.method_18800(0.0, entity.method_18798().field_1351, 0.0);
-    }
-
-    private static float wrapDegrees(double degrees) {
-        double d = degrees % 360.0;
-        if (d >= 180.0)
-            d -= 360.0;
-        if (d < -180.0)
-            d += 360.0;
-        return (float) d;
     }
 }
