@@ -2,6 +2,7 @@
 // with which permission level; feedback goes to the player's chat (or the server log for a non-player source).
 package net.minecraft;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.server.MinecraftServer;
 
 import java.util.function.Supplier;
@@ -22,6 +23,13 @@ public class class_2168 {
     }
 
     public class_3222 method_44023() { return player; }
+
+    /** getPlayerOrThrow: the player, or a command error for a source that is not one. */
+    public class_3222 method_9207() throws CommandSyntaxException {
+        if (player == null)
+            throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
 
     public MinecraftServer method_9211() { return server; }
 

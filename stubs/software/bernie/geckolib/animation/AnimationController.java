@@ -68,6 +68,9 @@ public class AnimationController<T extends GeoAnimatable> {
      */
     public boolean hasAnimationFinished() { return started && state == State.STOPPED; }
 
+    /** The RawAnimation playing or last played (kept after a PLAY_ONCE end), or null. */
+    public RawAnimation getCurrentRawAnimation() { return currentRaw; }
+
     /** True while an animation started by a trigger is still playing. */
     public boolean isPlayingTriggeredAnimation() { return triggeredRaw != null && state != State.STOPPED; }
 

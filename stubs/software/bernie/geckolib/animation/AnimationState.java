@@ -41,6 +41,11 @@ public class AnimationState<T extends GeoAnimatable> {
             controller.setAnimation(animation);
     }
 
+    /** Whether the controller's current (or last played) animation is this one. */
+    public boolean isCurrentAnimation(RawAnimation animation) {
+        return controller != null && animation.equals(controller.getCurrentRawAnimation());
+    }
+
     public PlayState setAndContinue(RawAnimation animation) {
         setAnimation(animation);
         return PlayState.CONTINUE;

@@ -70,6 +70,7 @@ import net.minecraft.class_269;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
+import net.minecraft.class_3532;
 import net.minecraft.class_4051;
 import net.minecraft.class_4140;
 import net.minecraft.class_4142;
@@ -318,7 +319,7 @@ public class SpyGame implements ModInitializer {
                 class_1297 sniper = context.player();
                 float targetYaw = target.method_36454();
                 String animName;
-                if(sniper.method_5791() + 90.0f < targetYaw || sniper.method_5791() - 90.0f > targetYaw) {
+                if(Math.abs(class_3532.method_15393(sniper.method_5791() - targetYaw)) > 90.0f) {
                     animName = "fall_backwards";
                 }
                 else {

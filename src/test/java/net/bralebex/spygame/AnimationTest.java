@@ -99,5 +99,7 @@ class AnimationTest {
         assertEquals("-", anim(disguise, disguise.method_5628(), "statue_controller"));
         assertNull(server.getConnectedStatuePos());
         assertNull(spy.getConnectedStatuePos());
+        run("tick 40"); // the empty animation after the fill has ended and stays the current one
+        assertFalse(indicator.tickDelay() || indicator.tickDelay() || indicator.tickDelay(), "a finished empty animation re-arms no delay");
     }
 }

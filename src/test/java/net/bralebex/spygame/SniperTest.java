@@ -105,6 +105,7 @@ class SniperTest {
         NPCEntity shot = (NPCEntity) GameHarness.server(target);
         assertTrue(shot.wasShot() && copy(target).wasShot());
         assertEquals(1, score(shot.method_5820(), "shot"));
+        assertTrue(((NPCEntity) GameHarness.server(npc("0.5 64 90.5 {Identity:11,Shot:1b}"))).wasShot(), "a saved shot NPC loads shot");
         assertEquals("fall_forward", anim(copy(target), "death_controller"), "yaws within 90 degrees");
         assertTrue(out.contains("snipershotscream category=players volume=1.0 pitch=1.0 heard by Player")
                 && out.contains("heard by Alice") && !out.contains("heard by Bob"), out);

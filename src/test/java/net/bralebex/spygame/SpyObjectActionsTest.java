@@ -115,6 +115,14 @@ class SpyObjectActionsTest {
         assertEquals(List.of("I Place Statue"), hotbar()); // the swap task is done
         use(1, "Place Statue");
         until(30, "statue back", () -> block(2001, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
+        run("/summon spygame:npc_spot 2500.5 64 0.5 {Type:1,Rotation:[90f,0f]}",
+                "/setblock 2499 64 0 spygame:statue_stand[facing=west,statue_type=3]", "/setblock 2501 64 0 spygame:statue_stand[facing=east,statue_type=1]");
+        stepOn(2500);
+        use(1, "Pick Up Statue");
+        assertFalse(block(2499, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
+        assertTrue(block(2501, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED), "one statue taken from two stands");
+        use(1, "Place Statue");
+        until(30, "statue back", () -> block(2499, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
         assertTrue(run("state").contains("== block entities\n  BlockPos{x=2001, y=64, z=0} spygame:statue_stand_block_entity\n"));
         run("/setblock 2001 64 0 minecraft:bookshelf");
         assertNull(game().server().method_30002().getBlockEntities().get(new class_2338(2001, 64, 0)));

@@ -145,14 +145,13 @@ public class ModCommands {
                                             .executes(context -> {
                                                 // expected form: /game task <task> <enable|disable>
                                                 String input = context.getInput();
-                                                // Positions assume single spaces. "/game task foo
-                                                // enable" gives ["/game","task","foo","enable"]. A
-                                                // doubled space would add an empty token and shift
-                                                // every index.
+                                                // The toggle is the last word; the task and the
+                                                // option are read from their arguments, so words
+                                                // before "game" (an execute chain) shift nothing.
                                                 List<String> parts = Arrays.stream(input.split(" ")).toList();
                                                 String toggle = parts.getLast();
-                                                String task = parts.get(2);
-                                                String option = parts.get(1);
+                                                String task = context.getArgument("task", String.class);
+                                                String option = context.getArgument("option", String.class);
                                                 // The option argument accepts any word, so "/game
                                                 // start foo enable" also reaches here. This check
                                                 // rejects it.
@@ -187,7 +186,7 @@ public class ModCommands {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(class_2170.method_9247("playcountdownsound")
                 .requires(otherServerCommandSource -> otherServerCommandSource.method_9259(2))
                 .executes(commandContext -> {
-                    class_1657 player = commandContext.getSource().method_44023();
+                    class_1657 player = commandContext.getSource().method_9207();
                     // Plays only to the player who ran the command, at volume and pitch 1.
                     player.method_17356(ModSounds.START_COUNTDOWN_EVENT, class_3419.field_15256, 1f, 1f);
                     return 1;

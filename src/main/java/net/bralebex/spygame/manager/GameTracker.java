@@ -62,9 +62,9 @@ public class GameTracker {
 	public void startGame(class_3218 world) {
 		this.gameActive = true;
 
-		// The scoreboard is captured on the first start only. Later calls with another world keep
-		// using the first world's scoreboard.
-		if(this.scoreboard == null) this.scoreboard = world.method_14170();
+		// The scoreboard is taken from the world of each start, so a game started in another world
+		// writes to that world's scoreboard.
+		this.scoreboard = world.method_14170();
 
 		// Game objectives setup
 		if(this.game == null) this.game = class_9015.method_55422("$game");
@@ -520,14 +520,14 @@ public class GameTracker {
 						newStack.method_57379(ModItems.ACTION_SLOT, i + 1);
 						class_1799 currentStack = inventory.method_5438(i);
 
-						// A slot that already shows the same action is left alone. A slot holding
-						// a stack without ACTION_COMPONENT matches neither branch and is never
-						// overwritten.
+						// A slot that already shows the same action is left alone. An empty slot
+						// takes the action; a slot holding another item matches neither branch and
+						// is never overwritten.
 						if (currentStack != class_1799.field_8037 && currentStack.method_57826(ModItems.ACTION_COMPONENT)) {
 							if (!currentStack.method_57824(ModItems.ACTION_COMPONENT).equals(newStack.method_57824(ModItems.ACTION_COMPONENT))) {
 								inventory.method_5447(i, newStack);
 							}
-						} else if (currentStack == class_1799.field_8037) {
+						} else if (currentStack.method_7960()) {
 							inventory.method_7367(i, newStack);
 						}
 					} else {

@@ -53,11 +53,10 @@ public class ChanceClearNPCActivity<E extends NPCEntity> extends ExtendedBehavio
                             pos.method_1031(-10, -2, -10), pos.method_1031(10, 2, 10)),
                     e -> true);
 
-            // Each match overwrites the flag, so the last disguised player in the list decides the
-            // result.
+            // Any disguised player in the box who is contacting holds the NPC in place.
             for (class_1297 e : entities) {
                 if (e instanceof class_1657 && DisguiseManager.getDisguiseManager().isDisguised(e.method_5820())) {
-                    beingContacted = ((SpyGameEssentials) e).isContacting();
+                    beingContacted |= ((SpyGameEssentials) e).isContacting();
                 }
             }
         }

@@ -66,7 +66,7 @@ public class CheckIfPatronGone<E extends WaiterNPCEntity> extends ExtendedBehavi
         class_1309 patron = BrainUtils.getMemory(entity, ModMemoryModules.NPC_TARGET);
         // The patron leaves the queue only when method_31481 holds, so a patron who was merely
         // displaced from the front stays queued. NPC_TARGET is not cleared here.
-        if(patron != null && patron.method_31481() && barServeList.contains(patron)) {
+        if(patron != null && patron.method_31481() && barServeList != null && barServeList.contains(patron)) {
             barServeList.remove(patron);
             BrainUtils.setMemory(entity, ModMemoryModules.BAR_SERVE_LIST, barServeList);
         }

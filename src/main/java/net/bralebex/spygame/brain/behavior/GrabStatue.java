@@ -77,6 +77,8 @@ public class GrabStatue<E extends NPCEntity> extends ExtendedBehaviour<E> {
                 }
                 entity.setHoldingStatue(true);
                 entity.setStatueType(statue.method_11654(StatueStandBlock.STATUE_TYPE));
+                // One statue is taken: further stands beside the NPC stay placed.
+                break;
             }
         }
     }

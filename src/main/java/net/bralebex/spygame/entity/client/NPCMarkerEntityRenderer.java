@@ -54,7 +54,7 @@ public class NPCMarkerEntityRenderer <T extends NPCMarkerEntity> extends class_8
     }
 
     @Override
-    public void method_3936(NPCMarkerEntity npcMarkerEntity, float partialTick, float entityYaw,
+    public void method_3936(NPCMarkerEntity npcMarkerEntity, float entityYaw, float partialTick,
                             class_4587 matrixStack,
                             class_4597 vertexConsumerProvider,
                             int packedLight) {

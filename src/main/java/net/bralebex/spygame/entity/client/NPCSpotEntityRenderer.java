@@ -24,6 +24,9 @@ import net.minecraft.class_5617;
 import net.minecraft.class_7833;
 import net.minecraft.class_897;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Draws a flat spot model that glows when the local player is near. Circles are chosen by size: 1
  * smaller, 3 larger, otherwise normal. Other spots are chosen by type: 1 statue, 3 bar, 4 viewing,
@@ -59,10 +62,10 @@ public class NPCSpotEntityRenderer <T extends NPCSpotEntity> extends class_897<T
             class_2960.method_60655("spygame",
                     "textures/entity/npc_spots/viewing_spot.png");
     /**
-     * One start time for every entity this renderer draws. Brightness and the fade flags live on
-     * each entity instead.
+     * The fade start time of each entity this renderer draws, by entity id, so spots fading at
+     * the same time keep their own. Brightness and the fade flags live on each entity.
      */
-    private float animationStartTime = 0;
+    private final Map<Integer, Float> animationStartTimes = new HashMap<>();
 
     public NPCSpotEntityRenderer (class_5617.class_5618 ctx) {
         super(ctx);
@@ -195,7 +198,7 @@ public class NPCSpotEntityRenderer <T extends NPCSpotEntity> extends class_897<T
         // a delta of 100 or more clamps to 0.8 and ends the fade.
         if(inRange) {
             if (glowColor < 0.8f && npcSpotEntity.getFadingIn()) {
-                float delta = class_156.method_658() - animationStartTime;
+                float delta = class_156.method_658() - animationStartTimes.getOrDefault(npcSpotEntity.method_5628(), 0f);
                 glowColor = class_3532.method_16439(delta / 100, 0f, 0.8f);
 
                 if(glowColor >= 0.8f){
@@ -206,7 +209,7 @@ public class NPCSpotEntityRenderer <T extends NPCSpotEntity> extends class_897<T
             } else if (glowColor < 0.8f) {
                 // This is the first frame in range below full brightness. It only starts the
                 // timer; the ramp begins on the next frame.
-                animationStartTime = class_156.method_658();
+                animationStartTimes.put(npcSpotEntity.method_5628(), (float) class_156.method_658());
                 npcSpotEntity.setFadingIn(true);
                 npcSpotEntity.setGlowingData(true);
             } else {
@@ -216,7 +219,7 @@ public class NPCSpotEntityRenderer <T extends NPCSpotEntity> extends class_897<T
             // Fade-out always runs from 0.8 down to 0 over 100 units, whatever the brightness was
             // when it began.
             if (glowColor > 0.0f && npcSpotEntity.getFadingOut()) {
-                float delta = class_156.method_658() - animationStartTime;
+                float delta = class_156.method_658() - animationStartTimes.getOrDefault(npcSpotEntity.method_5628(), 0f);
                 glowColor = class_3532.method_16439(delta / 100, 0.8f, 0f);
 
                 if(glowColor <= 0f){
@@ -227,7 +230,7 @@ public class NPCSpotEntityRenderer <T extends NPCSpotEntity> extends class_897<T
 
             } else if (glowColor > 0.0f && npcSpotEntity.getGlowing()) {
                 // The spot is glowing but not yet fading, so the fade-out timer starts here.
-                animationStartTime = class_156.method_658();
+                animationStartTimes.put(npcSpotEntity.method_5628(), (float) class_156.method_658());
                 npcSpotEntity.setFadingOut(true);
             } else if(glowColor > 0.0f) {
                 // The spot is bright but not marked glowing. Marking it lets the next frame start

@@ -78,11 +78,12 @@ public class AnimationIndicatorEntity extends class_1297 implements GeoEntity {
     }
 
     /**
-     * When the current animation ends, busy is cleared and the delay restarts. Falls back to
-     * EMPTY_ANIM either way.
+     * When an animation other than EMPTY_ANIM ends, busy is cleared and the delay restarts. A
+     * finished EMPTY_ANIM stays the current animation and sends nothing. Falls back to EMPTY_ANIM
+     * either way.
      */
     protected PlayState animationController(AnimationState<AnimationIndicatorEntity> state) {
-        if (state.getController().hasAnimationFinished()) {
+        if (state.getController().hasAnimationFinished() && !state.isCurrentAnimation(EMPTY_ANIM)) {
             ClientPlayNetworking.send(new SetBusyAnimatingPayload(false, 0));
             startDelay();
             class_746 player = class_310.method_1551().field_1724;

@@ -308,6 +308,7 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
         this.setAmbassador(nbt.method_10577("Ambassador"));
         this.setSeductionTarget(nbt.method_10577("SeductionTarget"));
         this.setDoubleAgent(nbt.method_10577("DoubleAgent"));
+        this.setShot(nbt.method_10577("Shot"));
     }
 
     //generates random ID for NPC

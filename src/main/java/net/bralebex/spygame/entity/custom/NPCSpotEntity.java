@@ -172,10 +172,10 @@ public class NPCSpotEntity extends class_1297 {
             inRange = this.method_5739(test) < range;
         }
         else {
-            double x = Math.abs(pos.method_10216());
-            double z = Math.abs(pos.method_10215());
-            double x2 = Math.abs(testPos.method_10216());
-            double z2 = Math.abs(testPos.method_10215());
+            double x = pos.method_10216();
+            double z = pos.method_10215();
+            double x2 = testPos.method_10216();
+            double z2 = testPos.method_10215();
 
             if (this.getTypeData() == 1) inRange = x2 > x - 0.5 && x2 < x + 0.5 && z2 > z - 0.5 && z2 < z + 0.5;
             else if (this.getTypeData() == 3) {

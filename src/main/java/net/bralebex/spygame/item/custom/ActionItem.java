@@ -125,8 +125,8 @@ public class ActionItem extends class_1792 {
             neighboringPos.add(npcPos.method_10067());
             neighboringPos.add(npcPos.method_10078());
 
-            // The loop does not stop at the first stand. With two adjacent stands, both are
-            // emptied, both grab animations fire, and the last one becomes the connected statue.
+            // The loop stops at the first stand, so with two adjacent stands only that one is
+            // emptied and becomes the connected statue.
             for (class_2338 pos : neighboringPos) {
                 if (world.method_8320(pos).method_27852(ModBlocks.STATUE_STAND_BLOCK)) {
                     class_2680 statue = world.method_8320(pos);
@@ -159,6 +159,7 @@ public class ActionItem extends class_1792 {
                     }
                     npc.setHoldingStatue(true, player.method_5628());
                     npc.setStatueType(statue.method_11654(StatueStandBlock.STATUE_TYPE), player.method_5628()); // communicate the type of statue to the NPC
+                    break;
                 }
             }
         }
