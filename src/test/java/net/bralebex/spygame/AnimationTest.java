@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 7: controllers run on the client by game time; triggered animations end after their file length. */
+/** Controllers run on the client by game time; triggered animations end after their file length. */
 class AnimationTest {
     private static void until(int max, String what, BooleanSupplier done) {
         for (int t = 0; t < max && !done.getAsBoolean(); t++)

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 4: the mod's commands as typed at the console (J01-J07), their error paths and tab completion. */
+/** The mod's commands as typed at the console, their error paths and tab completion. */
 class CommandsTest {
     static final DisguiseManager M = DisguiseManager.getDisguiseManager();
 

@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Party NPCs (J30-J36, J41) on maps set up from the console; each test has its own area 200 blocks apart in x. */
+/** Party NPCs and markers on maps set up from the console; each test has its own area 200 blocks apart in x. */
 class NpcRoutinesTest {
     private static NPCEntity npc(String pos, String nbt) {
         run("/summon spygame:npc " + pos + " " + nbt);

@@ -11,7 +11,7 @@ import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * What the players see and hear (J26 HUD, J28 dimming, J39 glow, J41, J43-J45), through `render` frames. Each test
+ * What the players see and hear (HUD, dimming, glow, markers, disguises, skins, sounds), through `render` frames. Each test
  * uses its own place on the map; spots are left unlit, since their renderer keeps one fade clock.
  */
 class RenderTest {
@@ -52,7 +52,7 @@ class RenderTest {
     }
 
     @Test
-    void j39SpotsAndCirclesDrawTheirModelAndGlowFadesInAndOutWhileThePlayerIsNear() {
+    void spotsAndCirclesDrawTheirModelAndGlowFadesInAndOutWhileThePlayerIsNear() {
         int statue = summon("spygame:npc_spot 100 64 0 {Type:1}"), display = summon("spygame:npc_spot 110 64 0 {Type:0}"),
                 bar = summon("spygame:npc_spot 120 64 0 {Type:3}"), view = summon("spygame:npc_spot 130 64 0 {Type:4}"),
                 small = summon("spygame:conversation_circle 140 64 0 {Size:1}"),
@@ -74,7 +74,7 @@ class RenderTest {
     }
 
     @Test
-    void j39GlowRangeFollowsTheSpotsFacingAndTheCircleSize() {
+    void glowRangeFollowsTheSpotsFacingAndTheCircleSize() {
         int north = summon("spygame:npc_spot 200 64 0 {Type:3}"), east = summon("spygame:npc_spot 200 64 10 {Type:3,Rotation:[270f,0f]}"),
                 small = summon("spygame:conversation_circle 220 64 0 {Size:1}"), normal = summon("spygame:conversation_circle 230 64 0 {Size:2}"),
                 large = summon("spygame:conversation_circle 240 64 0 {Size:3}");
@@ -87,7 +87,7 @@ class RenderTest {
     }
 
     @Test
-    void j41MarkersShowOnlyToTheRolesThatMaySeeThem() {
+    void markersShowOnlyToTheRolesThatMaySeeThem() {
         String[] textures = {"waiter", "bodyguard", "ambassador", "double", "suspected", "seduction"};
         int[] ids = new int[6];
         for (int type = 0; type < 6; type++)
@@ -105,7 +105,7 @@ class RenderTest {
     }
 
     @Test
-    void j43DisguisedPlayersAreDrawnAsTheirNpcWithoutLabels() {
+    void disguisedPlayersAreDrawnAsTheirNpcWithoutLabels() {
         run("join Ann op", "tp Ann 703 64 3", "tp Player 700 64 0", "/disguise jschlatt", "tick");
         int ann = game().server().method_3760().method_14566("Ann").method_5628(), me = player().method_5628();
         String f = frame();
@@ -124,7 +124,7 @@ class RenderTest {
     }
 
     @Test
-    void j26SniperHudDropsBarsAndShowsBinocularsOrScope() {
+    void sniperHudDropsBarsAndShowsBinocularsOrScope() {
         run("tp Player 800 64 0");
         String hud = hud(frame());
         assertTrue(hud.contains("  health 20 20") && hud.contains("  experience bar") && hud.contains("  experience level"), hud);
@@ -142,7 +142,7 @@ class RenderTest {
     }
 
     @Test
-    void j28LowlightedNpcsAndSpiesAreDimmedOnlyForTheSniper() {
+    void lowlightedNpcsAndSpiesAreDimmedOnlyForTheSniper() {
         int dim = summon("spygame:npc 400 64 5 {Identity:4}"), lit = summon("spygame:npc 406 64 5 {Identity:7}");
         run("join Dan op", "tp Dan 394 64 5", "as Dan /disguise talon", "tp Player 400 64 -5", "/sniper", "tick");
         int dan = game().server().method_3760().method_14566("Dan").method_5628();
@@ -157,7 +157,7 @@ class RenderTest {
     }
 
     @Test
-    void j45EveryIdentityHasItsSkinAndModel() {
+    void everyIdentityHasItsSkinAndModel() {
         String[] skins = "grian talon squiddo fundy rekrap itsryanstuff theomonty dantdm ashswag knarfy jumperwho boomie doctor4t winsweep ivorycello diansu yeahjaron captainsparklez jschlatt fernwalker".split(" ");
         List<Integer> slim = List.of(1, 6, 11, 12, 15, 17, 20);
         int[] ids = new int[21];
@@ -176,7 +176,7 @@ class RenderTest {
     }
 
     @Test
-    void j44TheWallaLoopsForSpiesAndSnipersDuringAGame() {
+    void theWallaLoopsForSpiesAndSnipersDuringAGame() {
         run("tp Player 900 64 0");
         String out = run("/game start", "tick 2", "/game stop", "tick");
         assertTrue(out.contains("sound spygame:walla category=ambient volume=1.0 pitch=1.0") && out.contains("sound stopped spygame:walla"),

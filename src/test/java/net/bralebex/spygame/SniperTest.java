@@ -13,7 +13,7 @@ import software.bernie.geckolib.animatable.GeoAnimatable;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The sniper (J26-J29): the local player snipes, the remote Alice is the disguised spy, Bob only watches. */
+/** The sniper: the local player snipes, the remote Alice is the disguised spy, Bob only watches. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SniperTest {
     static class_310 mc;
@@ -43,7 +43,7 @@ class SniperTest {
     }
 
     @Test @Order(1)
-    void j26ScrollZoomsAndTheCrosshairReaches150() {
+    void scrollZoomsAndTheCrosshairReaches150() {
         int far = npc("100.5 64 0.5 {Identity:5}");
         run("select 3", "scroll 1", "aim " + far, "tick");
         assertSame(client(far), mc.field_1692, "the tick found the NPC 100 blocks away");
@@ -72,7 +72,7 @@ class SniperTest {
     }
 
     @Test @Order(3)
-    void j28MarkSuspects() {
+    void markSuspects() {
         int suspect = npc("-20.5 64 0.5 {Identity:9}"), other = npc("-20.5 64 12.5 {Identity:10}");
         run("aim " + suspect, "key fire press", "tick");
         assertTrue(copy(suspect).isHighlighted(), "fire without zoom highlights");
@@ -95,7 +95,7 @@ class SniperTest {
     }
 
     @Test @Order(4)
-    void j27TakeTheShot() {
+    void takeTheShot() {
         int target = npc("0.5 64 60.5 {Identity:11}"), spare = npc("0.5 64 -40.5 {Identity:12}");
         run("aim " + target, "key safety hold", "tick");
         assertTrue(me.isSafetyEnabled(), "safety stays on while not zoomed");
@@ -118,7 +118,7 @@ class SniperTest {
     }
 
     @Test @Order(5)
-    void j27ShootingTheDisguisedSpyFreezesHim() {
+    void shootingTheDisguisedSpyFreezesHim() {
         run("as Alice walk 1 0 2");
         double z = GameHarness.server(alice).method_23321();
         assertEquals(-10.1, z, 1e-6, "Alice walks before the shot");
@@ -135,7 +135,7 @@ class SniperTest {
     }
 
     @Test @Order(6)
-    void j29RideTheMountAlongItsTrack() {
+    void rideTheMountAlongItsTrack() {
         run("/summon spygame:sniper_node 210.5 64 200.5 {Id:1,Track:1}", "/summon spygame:sniper_node 205.5 64 200.5 {Id:0,Track:1}",
                 "/summon spygame:sniper_node 215.5 64 200.5 {Id:2,Track:1}", "/summon spygame:sniper_node 215.5 64 210.5 {Id:3,Track:1}",
                 "/summon spygame:sniper_node 190.5 64 190.5 {Id:0,Track:2}", "/summon spygame:sniper_mount 208 64 208 {Track:1}", "tick 2");

@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 8: the disguised spy's hotbar (J10) and object actions (J11-J16, J21); one map area 1000 blocks apart per test. */
+/** The disguised spy's hotbar and object actions; one map area 1000 blocks apart per test. */
 class SpyObjectActionsTest {
     @BeforeAll
     static void runningGame() {
@@ -32,7 +32,7 @@ class SpyObjectActionsTest {
         assertTrue(done.getAsBoolean(), what + " within " + max + " ticks");
     }
 
-    /** Steps onto the spot at (x, 64, 0.5) and stands still, which refreshes the hotbar (J23 → J10). */
+    /** Steps onto the spot at (x, 64, 0.5) and stands still, which refreshes the hotbar. */
     private static void stepOn(int x) {
         run("tp " + x + ".5 64 -0.1", "walk 1 0 2", "tick 12");
     }
@@ -86,7 +86,7 @@ class SpyObjectActionsTest {
         stepOn(2000);
         assertEquals(List.of("I Pick Up Statue"), hotbar());
         class_2586 stand = game().server().method_30002().getBlockEntities().get(new class_2338(2001, 64, 0));
-        assertInstanceOf(StatueStandBlockEntity.class, stand); // J40: the stand's block entity
+        assertInstanceOf(StatueStandBlockEntity.class, stand); // the stand's block entity
         use(1, "Pick Up Statue");
         assertFalse(block(2001, 64, 0).method_11654(StatueStandBlock.STATUE_PLACED));
         assertSame(block(2001, 64, 0), stand.method_11010());
@@ -174,7 +174,7 @@ class SpyObjectActionsTest {
         assertTrue(npc().isHoldingDrink());
         use(1, "Take Sip Of Drink");
         assertFalse(npc().isHoldingDrink()); // released on the third sip
-        run("tick 60"); // let the sip end: walking during it would cancel it (J22)
+        run("tick 60"); // let the sip end: walking during it would cancel it
     }
 
     @Test

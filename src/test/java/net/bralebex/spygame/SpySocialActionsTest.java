@@ -17,7 +17,7 @@ import org.junit.jupiter.api.*;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J17-J20, J22-J25: the disguised local player "Player" (and the joined spy Alice) in areas 1000 blocks apart. */
+/** Social actions, cancelling and movement: the disguised local player "Player" (and the joined spy Alice) in areas 1000 blocks apart. */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class SpySocialActionsTest {
     @BeforeAll
@@ -61,7 +61,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j17TalkInACircleThenInterrupt() {
+    void talkInACircleThenInterrupt() {
         run("/summon spygame:conversation_circle 1000 64 1000 {Size:2}", "tp Alice 1001 64 1000");
         ConversationCircleEntity circle = last(ConversationCircleEntity.class);
         enter(1000, 999);
@@ -84,7 +84,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j18ContactTheDoubleAgentAndFakeContact() {
+    void contactTheDoubleAgentAndFakeContact() {
         run("/summon spygame:conversation_circle 2000 64 2000 {Size:2}", "/summon spygame:conversation_circle 2000 64 2100 {Size:2}",
                 "/summon spygame:npc 2001 64 2100 {Identity:3,DoubleAgent:1b}", "tp Alice 2000 64 2001");
         enter(2000, 1999);
@@ -111,7 +111,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j19PlantABugOnAStandingAmbassador() {
+    void plantABugOnAStandingAmbassador() {
         run("/summon spygame:npc_spot 3000.5 64 3000.5 {Type:1}");
         enter(3000.5, 3000.5);
         run("/summon spygame:npc 3000.9 64 3000.5 {Identity:4,Ambassador:1b}");
@@ -124,7 +124,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j20FlirtUntilTheTargetIsSeduced() {
+    void flirtUntilTheTargetIsSeduced() {
         run("/summon spygame:npc_spot 4000.5 64 4000.5 {Type:1}");
         enter(4000.5, 4000.5);
         run("/summon spygame:npc 4000.9 64 4000.5 {Identity:5,SeductionTarget:1b}");
@@ -165,7 +165,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j22WalkingCancelsEachKindOfAction() {
+    void walkingCancelsEachKindOfAction() {
         run("/summon spygame:npc_spot 5000.5 64 5000.5 {Type:1}", "/setblock 5001 64 5000 spygame:statue_stand[facing=west,statue_type=2]");
         enter(5000.5, 5000.5);
         use("Pick Up Statue");
@@ -231,7 +231,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j22bUnarmedTalkAndPlainWatchCancelsAreSilent() {
+    void unarmedTalkAndPlainWatchCancelsAreSilent() {
         run("/summon spygame:conversation_circle 5100 64 5000 {Size:2}", "/summon spygame:npc_spot 5120.5 64 5000.5 {Type:4}");
         enter(5100, 4999);
         use("Begin Talking");
@@ -245,7 +245,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j23MovementPayloadsAndSnappingToSpots() {
+    void movementPayloadsAndSnappingToSpots() {
         run("/summon spygame:npc_spot 6000.5 64 6000.5 {Type:1,Rotation:[90f,0f]}", "/summon spygame:npc 6000.5 64 6001.5 {Identity:4,Ambassador:1b}");
         NPCEntity vip = last(NPCEntity.class);
         for (int i = 0; i < 100 && (BrainUtils.getMemory(vip, ModMemoryModules.NPC_SPOT_TARGET) == null || !vip.notMoving()); i++)
@@ -273,7 +273,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j24AFillKeepsTheSpyBusyUntilItEnds() {
+    void aFillKeepsTheSpyBusyUntilItEnds() {
         run("/summon spygame:npc_spot 7000.5 64 7000.5 {Type:4}");
         enter(7000.5, 7000.5);
         use("Check Watch");
@@ -288,7 +288,7 @@ class SpySocialActionsTest {
     }
 
     @Test
-    void j25TheRemoteSpysNpcReachesTheLocalClientCopy() {
+    void theRemoteSpysNpcReachesTheLocalClientCopy() {
         class_1657 alice = game().server().method_3760().method_14566("Alice");
         run("/summon spygame:conversation_circle 8000 64 8000 {Size:2}", "/summon spygame:npc_spot 8100.5 64 8000.5 {Type:1}",
                 "/setblock 8101 64 8000 spygame:statue_stand[facing=west,statue_type=3]", "tp Alice 7999 64 8000", "walk 1 0 1", "tick 10");

@@ -25,7 +25,7 @@ import java.util.stream.Stream;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 3: role lists sent on join (J08), the client receivers of the game state (J09), every payload's codec. */
+/** Role lists sent on join, the client receivers of the game state, every payload's codec. */
 class SyncTest {
     static final DisguiseManager M = DisguiseManager.getDisguiseManager();
 

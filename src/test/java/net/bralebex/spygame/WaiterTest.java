@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import static net.bralebex.spygame.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J34, J37, J38: the waiter serves. Each test has its own map region, far from the others (sensors reach 50, waiter lookups 100). */
+/** The waiter serves. Each test has its own map region, far from the others (sensors reach 50, waiter lookups 100). */
 class WaiterTest {
     private static boolean gameStarted;
 
@@ -47,20 +47,20 @@ class WaiterTest {
         return last(NPCEntity.class);
     }
 
-    /** A disguised player in a running game, standing on a bar spot, asks the counter waiter for a drink (J14). */
+    /** A disguised player in a running game, standing on a bar spot, asks the counter waiter for a drink. */
     private static void playerOrdersAtBar(double x) {
         if (!gameStarted) {
             objectives();
             run("/disguise grian", "/game start");
             gameStarted = true;
         }
-        run("tp " + x + " 64 1.8", "walk 1 0 1", "tick 10"); // a step refreshes the hotbar (J10); then stand still
+        run("tp " + x + " 64 1.8", "walk 1 0 1", "tick 10"); // a step refreshes the hotbar; then stand still
         assertTrue(run("use 1").contains("Request Drink From Waiter"));
     }
 
     @Test
     void roamingWaiterPresentsBehindAStillNpcAndWalksAwayWhenNotTaken() {
-        // No spots: the NPC has no activity, so it never takes the drink (J34 needs one).
+        // No spots: the NPC has no activity, so it never takes the drink (taking one needs an activity).
         NPCEntity guest = npc("-2000 64 0");
         run("tick 5");
         WaiterNPCEntity w = waiter("-1997 64 3");
@@ -202,7 +202,7 @@ class WaiterTest {
         WaiterNPCEntity w = waiter("1396 64 0.5 {AtCounter:1b,ZLocked:1b,LockedZ:0.5f}");
         playerOrdersAtBar(1402);
         until("serve", 60, w::isPresenting);
-        run("walk 0 1 1"); // J22 cancels the order; CheckIfPatronGone ends the serve
+        run("walk 0 1 1"); // walking cancels the order; CheckIfPatronGone ends the serve
         until("patron gone", 5, () -> !w.isPresenting());
         run("tick 1");
         assertTrue(w.isCleaningUp());
@@ -220,7 +220,7 @@ class WaiterTest {
         run("tick 1");
         assertEquals(-2599.5f, held.getLockedX());
         assertEquals(7.5f, held.getLockedZ());
-        // AtCounter with neither lock never serves its queue (J38 gap).
+        // AtCounter with neither lock never serves its queue.
         run("/summon spygame:npc_spot -2300 64 2 {Type:3}");
         NPCEntity guest = npc("-2300 64 5");
         WaiterNPCEntity idle = waiter("-2296 64 0.5 {AtCounter:1b}");
