@@ -98,13 +98,13 @@ public abstract class class_1297 implements class_9015 {
     public class_243 method_5836(float tickDelta) { return new class_243(x, y + getStandingEyeHeight(), z); }
 
     public class_243 method_5828(float tickDelta) {
-        float f = pitch * ((float) Math.PI / 180.0f);
-        float g = -yaw * ((float) Math.PI / 180.0f);
-        float h = class_3532.method_15362(g);
-        float i = class_3532.method_15374(g);
-        float j = class_3532.method_15362(f);
-        float k = class_3532.method_15374(f);
-        return new class_243(i * j, -k, h * j);
+        float pitchRad = pitch * ((float) Math.PI / 180.0f);
+        float yawRad = -yaw * ((float) Math.PI / 180.0f);
+        float yawCos = class_3532.method_15362(yawRad);
+        float yawSin = class_3532.method_15374(yawRad);
+        float pitchCos = class_3532.method_15362(pitchRad);
+        float pitchSin = class_3532.method_15374(pitchRad);
+        return new class_243(yawSin * pitchCos, -pitchSin, yawCos * pitchCos);
     }
 
     /** Rays against the world's non-air blocks; MISS at the end of the range when none is hit. */

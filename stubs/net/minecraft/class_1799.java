@@ -42,8 +42,7 @@ public final class class_1799 implements class_9322 {
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
         if (isEmpty()) return null;
-        Object value = components.containsKey(type) ? components.get(type) : item.getComponents().get(type);
-        return (T) value;
+        return (T) (components.containsKey(type) ? components.get(type) : item.getComponents().get(type));
     }
 
     /** contains */

@@ -24,8 +24,6 @@ public abstract class class_1937 implements class_1924 {
 
     public long method_8510() { return time; }
 
-
-    /** Ticks a vehicle's riders after it, each through tickRiding, then their own riders (as Minecraft's worlds do). */
     /** One tick: every entity not riding ticks, riders tick through their vehicle after it, removed ones leave. */
     public void tickEntities() {
         time++;
@@ -45,6 +43,7 @@ public abstract class class_1937 implements class_1924 {
         entity.method_5773();
     }
 
+    /** Ticks a vehicle's riders after it, each through tickRiding, then their own riders (as Minecraft's worlds do). */
     protected void tickPassengers(class_1297 vehicle) {
         for (class_1297 passenger : new ArrayList<>(vehicle.method_5685())) {
             if (!passenger.method_31481() && passenger.method_5854() == vehicle) {

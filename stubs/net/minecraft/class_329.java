@@ -36,7 +36,7 @@ public class class_329 {
     private void method_1759(class_332 context, class_9779 tickCounter) {
         class_1661 inventory = client.field_1724.method_31548();
         boolean any = false;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < class_1661.HOTBAR_SIZE; i++) {
             class_1799 stack = inventory.method_5438(i);
             if (stack == null || stack.method_7960()) continue;
             any = true;

@@ -66,7 +66,7 @@ final class Replication {
 
     /** The server's inventory contents reach the client, as Minecraft's slot updates do. */
     private static void copyInventory(class_3222 from, class_746 to) {
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < class_1661.MAIN_SIZE; i++) {
             class_1799 s = from.method_31548().method_5438(i);
             if (s != to.method_31548().method_5438(i))
                 to.method_31548().method_5447(i, s);

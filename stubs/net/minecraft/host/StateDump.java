@@ -21,7 +21,7 @@ final class StateDump {
         for (class_1297 e : world.getEntities())
             printEntity(e);
         System.out.println("== hotbar of " + game.client().field_1724.method_5820() + " (selected " + (game.client().field_1724.method_31548().field_7545 + 1) + ")");
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < class_1661.HOTBAR_SIZE; i++) {
             class_1799 stack = game.client().field_1724.method_31548().method_5438(i);
             if (!stack.method_7960())
                 System.out.println("  " + (i + 1) + ": " + stack.method_7909().method_7864(stack).getString());
