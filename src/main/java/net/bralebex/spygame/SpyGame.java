@@ -74,7 +74,6 @@ import net.minecraft.class_3532;
 import net.minecraft.class_4051;
 import net.minecraft.class_4140;
 import net.minecraft.class_4142;
-import net.minecraft.class_9014;
 import net.tslat.smartbrainlib.util.BrainUtils;
 
 import org.slf4j.Logger;
@@ -254,7 +253,7 @@ public class SpyGame implements ModInitializer {
                 class_3222 player = context.player();
                 SpyGameEssentials user = (SpyGameEssentials) player;
                 class_243 pos = player.method_19538();
-                WaiterNPCEntity waiter = (WaiterNPCEntity) player.method_37908().method_21726(WaiterNPCEntity.class, class_4051.field_18092, player, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
+                WaiterNPCEntity waiter = player.method_37908().method_21726(WaiterNPCEntity.class, class_4051.field_18092, player, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
 
                 if(waiter != null) {
                     // Check if a waiter is currently waiting at the counter
@@ -303,8 +302,7 @@ public class SpyGame implements ModInitializer {
             context.server().execute(() -> {
                 class_269 scoreboard = context.player().method_37908().method_8428();
                 class_266 objective = scoreboard.method_1170("contactDoubleAgent");
-                final class_9014 scoreAccess = scoreboard.method_1180(context.player(), objective);
-                scoreAccess.method_55410(1);
+                scoreboard.method_1180(context.player(), objective).method_55410(1);
                 GameTracker.getGameTracker().markTaskCompleted(true, "contact_double_agent");
             });
         });
@@ -327,8 +325,7 @@ public class SpyGame implements ModInitializer {
                 }
                 class_269 scoreboard = world.method_14170();
                 class_266 objective = scoreboard.method_1170("shot");
-                final class_9014 scoreAccess = scoreboard.method_1180(target, objective);
-                scoreAccess.method_55410(1);
+                scoreboard.method_1180(target, objective).method_55410(1);
 
                 if(target instanceof class_1657 player) {
                     for(class_3222 p : PlayerLookup.world(world)) {
@@ -431,7 +428,7 @@ public class SpyGame implements ModInitializer {
                 class_1657 user = context.player();
                 class_1937 world = user.method_37908();
                 class_243 pos = user.method_19538();
-                WaiterNPCEntity waiter = (WaiterNPCEntity) world.method_21726(WaiterNPCEntity.class, class_4051.field_18092, user, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
+                WaiterNPCEntity waiter = world.method_21726(WaiterNPCEntity.class, class_4051.field_18092, user, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
                 if(waiter != null) {
                     BrainUtils.clearMemory(waiter, class_4140.field_18446);
                     List<class_1309> barList = BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST);
@@ -457,7 +454,7 @@ public class SpyGame implements ModInitializer {
                 class_1937 world = user.method_37908();
 
                 class_243 pos = context.player().method_19538();
-                WaiterNPCEntity waiter = (WaiterNPCEntity) world.method_21726(WaiterNPCEntity.class, class_4051.field_18092, user, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
+                WaiterNPCEntity waiter = world.method_21726(WaiterNPCEntity.class, class_4051.field_18092, user, pos.method_10216(), pos.method_10214(), pos.method_10215(), new class_238(pos.method_1031(-100, -1, -100), pos.method_1031(100, 1, 100)));
                 class_243 targetPos = new class_243(payload.x(), payload.y(), payload.z());
                 if(waiter != null) {
                     BrainUtils.setMemory(waiter, class_4140.field_18445, new class_4142(targetPos, 1.0f, 0));

@@ -236,7 +236,7 @@ public class SpyGameClient implements ClientModInitializer {
                     if (payload.fov() != 0) {
                         // The current fov is saved before being replaced, so a later 0 payload can
                         // restore it.
-                        user.setOriginalFov((Integer)options.method_41808().method_41753());
+                        user.setOriginalFov(options.method_41808().method_41753());
                         options.method_41808().method_41748(payload.fov());
                         if (payload.thirdPerson()) {
                             options.method_31043(class_5498.field_26665);

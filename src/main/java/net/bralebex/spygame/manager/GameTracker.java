@@ -286,7 +286,7 @@ public class GameTracker {
 						pos.method_1031(-200.0f, -1.0f, -200.0f), pos.method_1031(200.0f, 1.0f, 200.0f)),
 						e -> e instanceof NPCEntity);
 				// Nearest waiter within 100 blocks, or null if none.
-				WaiterNPCEntity waiter = (WaiterNPCEntity) world.method_21726(WaiterNPCEntity.class,
+				WaiterNPCEntity waiter = world.method_21726(WaiterNPCEntity.class,
 						class_4051.field_18092, player, pos.method_10216(), pos.method_10214(), pos.method_10215(),
 						new class_238(pos.method_1031(-100.0f, -1.0f, -100.0f), pos.method_1031(100.0f, 1.0f, 100.0f)));
 

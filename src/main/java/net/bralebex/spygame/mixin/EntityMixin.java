@@ -143,7 +143,7 @@ public class EntityMixin {
                     class_243 entityPos = entity.method_19538();
                     WaiterNPCEntity target = entity.method_37908().method_21726(WaiterNPCEntity.class, class_4051.field_18092, (class_1657) entity, entityPos.method_10216(), entityPos.method_10214(), entityPos.method_10215(), new class_238(entityPos.method_1031(-100, -1, -100), entityPos.method_1031(100, 1, 100)));
                     if (target != null) {
-                        if (target.atCounter() == true) {
+                        if (target.atCounter()) {
                             spyGameEntity.setDrinkOrdered(false);
                             ClientPlayNetworking.send(new CancelOrderPayload(entity.method_5628()));
                         }

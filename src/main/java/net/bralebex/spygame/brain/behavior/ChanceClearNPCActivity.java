@@ -9,9 +9,7 @@ import java.util.Random;
 
 import net.bralebex.spygame.brain.ModMemoryModules;
 import net.bralebex.spygame.entity.custom.NPCEntity;
-import net.bralebex.spygame.entity.custom.NPCSpotEntity;
 import net.bralebex.spygame.manager.DisguiseManager;
-import net.bralebex.spygame.util.NPCActivities;
 import net.bralebex.spygame.util.SpyGameEssentials;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
@@ -63,8 +61,8 @@ public class ChanceClearNPCActivity<E extends NPCEntity> extends ExtendedBehavio
         if (!beingContacted) {
             // The spot and activity are saved as the last ones before CURRENT_ACTIVITY, which this
             // behaviour requires, is cleared.
-            BrainUtils.setMemory(entity, ModMemoryModules.LAST_NPC_SPOT_TARGET, (NPCSpotEntity) BrainUtils.getMemory(entity, ModMemoryModules.NPC_SPOT_TARGET));
-            BrainUtils.setMemory(entity, ModMemoryModules.LAST_ACTIVITY, (NPCActivities) BrainUtils.getMemory(entity, ModMemoryModules.CURRENT_ACTIVITY));
+            BrainUtils.setMemory(entity, ModMemoryModules.LAST_NPC_SPOT_TARGET, BrainUtils.getMemory(entity, ModMemoryModules.NPC_SPOT_TARGET));
+            BrainUtils.setMemory(entity, ModMemoryModules.LAST_ACTIVITY, BrainUtils.getMemory(entity, ModMemoryModules.CURRENT_ACTIVITY));
             BrainUtils.clearMemory(entity, ModMemoryModules.CURRENT_ACTIVITY);
             BrainUtils.clearMemory(entity, ModMemoryModules.TARGET_POS);
             // NPC_SPOT_TARGET itself is left set; only the position memories and the spot flags

@@ -8,8 +8,6 @@ import java.util.List;
 
 import net.bralebex.spygame.brain.ModMemoryModules;
 import net.bralebex.spygame.entity.custom.NPCEntity;
-import net.bralebex.spygame.entity.custom.NPCSpotEntity;
-import net.bralebex.spygame.util.NPCActivities;
 import net.minecraft.class_4140;
 import net.minecraft.class_4141;
 import net.tslat.smartbrainlib.api.core.behaviour.ExtendedBehaviour;
@@ -29,8 +27,8 @@ public class ClearNPCActivity<E extends NPCEntity> extends ExtendedBehaviour<E> 
         // The spot and activity are copied into the LAST_ memories before CURRENT_ACTIVITY is
         // cleared below; reversing the order would store nothing. NPC_SPOT_TARGET itself stays
         // set.
-        BrainUtils.setMemory(entity, ModMemoryModules.LAST_NPC_SPOT_TARGET, (NPCSpotEntity) BrainUtils.getMemory(entity, ModMemoryModules.NPC_SPOT_TARGET));
-        BrainUtils.setMemory(entity, ModMemoryModules.LAST_ACTIVITY, (NPCActivities) BrainUtils.getMemory(entity, ModMemoryModules.CURRENT_ACTIVITY));
+        BrainUtils.setMemory(entity, ModMemoryModules.LAST_NPC_SPOT_TARGET, BrainUtils.getMemory(entity, ModMemoryModules.NPC_SPOT_TARGET));
+        BrainUtils.setMemory(entity, ModMemoryModules.LAST_ACTIVITY, BrainUtils.getMemory(entity, ModMemoryModules.CURRENT_ACTIVITY));
         BrainUtils.clearMemory(entity, ModMemoryModules.CURRENT_ACTIVITY);
         BrainUtils.clearMemory(entity, ModMemoryModules.TARGET_POS);
         BrainUtils.clearMemory(entity, class_4140.field_18445);

@@ -390,14 +390,13 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
      * and animName must match names registered in registerControllers.
      */
     public void triggerAnim(@Nullable String controllerName, String animName, int playerId){
-        class_1297 entity = this;
-        if (entity.method_37908().method_8608()){
-            this.getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);
+        if (this.method_37908().method_8608()){
+            this.getAnimatableInstanceCache().getManagerForId(this.method_5628()).tryTriggerAnimation(controllerName, animName);
         }
         else{
             // Casts the world to a server world, so any world that is not client-side is assumed
             // to be one.
-            for (class_3222 player : PlayerLookup.world((class_3218) entity.method_37908())) {
+            for (class_3222 player : PlayerLookup.world((class_3218) this.method_37908())) {
                 ServerPlayNetworking.send(player, new PlayAnimationPayload(controllerName, animName, playerId));
             }
         }
@@ -685,7 +684,7 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
     //Smart Brain Lib functions
     @Override
     protected class_4095.class_5303<?> method_28306() {
-        return (class_4095.class_5303<?>)(new SmartBrainProvider(this));
+        return new SmartBrainProvider(this);
     }
 
     @Override
@@ -1242,7 +1241,7 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
     public boolean method_5851() { //isGlowing()
         // The client-side check comes first, so the client instance is never touched on a server
         // world. Applies only when the local player is marked as a sniper by the disguise manager.
-        if ((this.method_37908()).field_9236 && class_310.method_1551().field_1724 != null
+        if (this.method_37908().field_9236 && class_310.method_1551().field_1724 != null
                 && DisguiseManager.getDisguiseManager().isSniper(class_310.method_1551().field_1724.method_5820())) {
             // Checked before wasShot, so a highlighted NPC glows even after being shot.
             if (this.isHighlighted()) {
@@ -1276,7 +1275,7 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
         // The outline turns red only on the client, when the crosshair entity resolves to this NPC
         // and the local user is zoomed with safety off. In every other case the inherited colour
         // is used.
-        if ((this.method_37908()).field_9236) {
+        if (this.method_37908().field_9236) {
             class_1297 hitResult = class_310.method_1551().field_1692;
             SpyGameEssentials user;
 

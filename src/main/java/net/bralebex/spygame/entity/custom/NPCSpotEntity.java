@@ -124,23 +124,21 @@ public class NPCSpotEntity extends class_1297 {
         Random rand = new Random();
         class_243 pos;
         if (this.isCircle()) {
-            float f = switch (this.getSize()) {
+            float upperBound = switch (this.getSize()) {
                 case 2 -> 3;
                 case 3 -> 4;
                 default -> 2;
             };
-            float upperBound = f;
             float angle = rand.nextFloat() * (float) Math.PI * 2;
-            pos = new class_243(Math.cos(angle) * (double) upperBound / 3 + this.method_23317(), this.method_23318(), Math.sin(angle) * (double) upperBound / 3 + this.method_23321());
+            pos = new class_243(Math.cos(angle) * upperBound / 3 + this.method_23317(), this.method_23318(), Math.sin(angle) * upperBound / 3 + this.method_23321());
         }
         else {
-            float f = switch (this.getTypeData()) {
+            float bounds = switch (this.getTypeData()) {
                 case 2 -> 1;
                 case 3 -> 2;
                 case 4 -> 4;
                 default -> 0.1f;
             };
-            float bounds = f;
             if (this.method_5735().equals(class_2350.field_11043) || this.method_5735().equals(class_2350.field_11035)) {
                 // bounds is always positive, so the origin stays below the bound as
                 // nextFloat(origin, bound) requires.

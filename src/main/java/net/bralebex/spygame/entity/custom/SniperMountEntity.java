@@ -183,7 +183,7 @@ public class SniperMountEntity extends class_8836 {
     private void updateVelocity() {
         class_243 velocity = this.method_18798();
         // Only x and z decay; y is passed through unchanged.
-        this.method_18800(velocity.field_1352 * (double)this.velocityDecay, velocity.field_1351, velocity.field_1350 * (double)this.velocityDecay);
+        this.method_18800(velocity.field_1352 * this.velocityDecay, velocity.field_1351, velocity.field_1350 * this.velocityDecay);
     }
 
     protected void updateMotion() {
@@ -244,10 +244,9 @@ public class SniperMountEntity extends class_8836 {
                 // Bounds stay fixed until snapToNode detects arrival at a node.
                 adjusted = false;
             }
-            double g = 0.0;
             double x = class_3532.method_15374(-this.method_36454() * (float) (Math.PI / 180.0)) * sidewaysVelocity;
             double z = class_3532.method_15362(this.method_36454() * (float) (Math.PI / 180.0)) * sidewaysVelocity;
-            this.method_18799(this.method_18798().method_1031(x, g, z));
+            this.method_18799(this.method_18798().method_1031(x, 0.0, z));
         }
     }
 
@@ -257,7 +256,7 @@ public class SniperMountEntity extends class_8836 {
     }
 
     public int getTrackId() {
-        return (Integer) this.field_6011.method_12789(TRACK_ID);
+        return this.field_6011.method_12789(TRACK_ID);
     }
 
     public void setTrackId(int id) {

@@ -37,7 +37,7 @@ public class SniperNodeEntity extends class_1297 {
     }
 
     public int getNodeId() {
-        return (Integer) this.field_6011.method_12789(NODE_ID);
+        return this.field_6011.method_12789(NODE_ID);
     }
 
     public void setNodeId(int id) {
@@ -45,7 +45,7 @@ public class SniperNodeEntity extends class_1297 {
     }
 
     public int getTrackId() {
-        return (Integer) this.field_6011.method_12789(TRACK_ID);
+        return this.field_6011.method_12789(TRACK_ID);
     }
 
     public void setTrackId(int id) {

@@ -58,15 +58,14 @@ public class ActionItem extends class_1792 {
     @Override
     public class_2561 method_7864(class_1799 stack) {
 
-        String romanNum = numToRomanNumeral((Integer) stack.method_57824(ModItems.ACTION_SLOT)); // convert to roman numerals
+        String romanNum = numToRomanNumeral(stack.method_57824(ModItems.ACTION_SLOT)); // convert to roman numerals
         // The name part turns bold off explicitly, since appended text otherwise takes on the
         // parent's bold.
-        class_2561 text = class_2561.method_43470(romanNum + " ").method_27694(
+        return class_2561.method_43470(romanNum + " ").method_27694(
                         style -> style.method_10982(true).method_10977(class_124.field_1058))
                 .method_10852(class_2561.method_43470
-                                (((Actions) stack.method_57824(ModItems.ACTION_COMPONENT)).getName())
+                                (stack.method_57824(ModItems.ACTION_COMPONENT).getName())
                         .method_27694(style -> style.method_10982(false).method_10977(class_124.field_1068)));
-        return text;
     }
 
     /**
@@ -82,7 +81,7 @@ public class ActionItem extends class_1792 {
 
             // INTERRUPT shares START_TALKING's handler, PURLOIN_LIST is TAKE_DRINK with purloining
             // on, and ADD_TIME is CHECK_WATCH with time added.
-            switch ((Actions) stack.method_57824(ModItems.ACTION_COMPONENT)) {
+            switch (stack.method_57824(ModItems.ACTION_COMPONENT)) {
                 case Actions.GRAB_STATUE -> grabStatue(world, user, npc);
                 case Actions.PLACE_STATUE -> placeStatue(user, npc);
                 case Actions.SWAP_STATUE -> swapStatue(world, user, npc);
@@ -252,7 +251,7 @@ public class ActionItem extends class_1792 {
                         }
                     }
                     break;
-            };
+            }
 
             npc.triggerAnim("statue_controller", animName);
             if (((SpyGameEssentials) player).getAnimationIndicatorEntity() != null) {
@@ -368,7 +367,7 @@ public class ActionItem extends class_1792 {
 
         if (waiter != null) {
             if (waiter.atCounter()) { // if close to the bar, add the player name to the bar order list
-                List<class_1309> barList = (List<class_1309>) BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST);
+                List<class_1309> barList = BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST);
 
                 // The contains check keeps a player from being queued twice. A repeat order leaves
                 // shouldAnimate false, so no animation plays, but drinkOrdered is still set.
@@ -378,7 +377,7 @@ public class ActionItem extends class_1792 {
                     shouldAnimate = true;
                 } else if (barList == null) {
                     barList = new ArrayList<>();
-                    barList.add((class_1309) player);
+                    barList.add(player);
                     BrainUtils.setMemory(waiter, ModMemoryModules.BAR_SERVE_LIST, barList);
                     shouldAnimate = true;
                 }
@@ -403,7 +402,7 @@ public class ActionItem extends class_1792 {
                 // NPC_TARGET is copied into LAST_NPC_TARGET before it is overwritten with the
                 // player. Swapping these two lines would store the player in both.
                 BrainUtils.setMemory(waiter, ModMemoryModules.LAST_NPC_TARGET,
-                        (class_1309) BrainUtils.getMemory(waiter, ModMemoryModules.NPC_TARGET));
+                        BrainUtils.getMemory(waiter, ModMemoryModules.NPC_TARGET));
                 BrainUtils.setMemory(waiter, ModMemoryModules.NPC_TARGET, player);
                 BrainUtils.setMemory(waiter, ModMemoryModules.TARGET_IN_RANGE, false);
                 BrainUtils.clearMemory(waiter, class_4140.field_19293);
@@ -442,7 +441,7 @@ public class ActionItem extends class_1792 {
         );
 
         if (waiter != null) {
-            List<class_1309> barList = (List<class_1309>) BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST);
+            List<class_1309> barList = BrainUtils.getMemory(waiter, ModMemoryModules.BAR_SERVE_LIST);
 
             if (barList != null && !barList.contains(player)) {
                 // Math.min(1, size) puts the player right behind the head of the queue. An empty
@@ -452,7 +451,7 @@ public class ActionItem extends class_1792 {
                 BrainUtils.setMemory(waiter, ModMemoryModules.BAR_SERVE_LIST, barList);
             } else if (barList == null) {
                 barList = new ArrayList<>();
-                barList.add((class_1309) player);
+                barList.add(player);
                 BrainUtils.setMemory(waiter, ModMemoryModules.BAR_SERVE_LIST, barList);
             }
             ((SpyGameEssentials) player).setDrinkOrdered(true);
