@@ -23,11 +23,11 @@ import net.minecraft.class_3222;
  */
 public class DisguiseManager {
 
-    private HashMap<String, NPCIdentity> identityList;
+    private HashMap<String, NPCIdentity> identityMap;
     private List<String> sniperList;
 
     public DisguiseManager() {
-        this.identityList = new HashMap<>();
+        this.identityMap = new HashMap<>();
         this.sniperList = new ArrayList<>();
     }
 
@@ -37,10 +37,10 @@ public class DisguiseManager {
      */
     public void addUser(String user, NPCIdentity identity, class_1937 world) {
         if (!isDisguised(user)) {
-            identityList.put(user, identity);
+            identityMap.put(user, identity);
         }
         else {
-            identityList.replace(user, identity);
+            identityMap.replace(user, identity);
         }
 
         SpyGameEssentials player = null;
@@ -65,7 +65,7 @@ public class DisguiseManager {
     }
 
     public void removeUser(String user, class_1937 world) {
-        identityList.remove(user);
+        identityMap.remove(user);
 
         SpyGameEssentials player = null;
 
@@ -107,11 +107,11 @@ public class DisguiseManager {
     }
 
     public boolean isDisguised(String user) {
-        return identityList.containsKey(user);
+        return identityMap.containsKey(user);
     }
 
     public NPCIdentity getIdentityFromUser(String user) {
-        return identityList.get(user);
+        return identityMap.get(user);
     }
 
     /**
@@ -119,11 +119,11 @@ public class DisguiseManager {
      * between the two calls.
      */
     public List<String> sendKeys() {
-        return new ArrayList<>(identityList.keySet());
+        return new ArrayList<>(identityMap.keySet());
     }
 
     public List<NPCIdentity> sendValues() {
-        return new ArrayList<>(identityList.values());
+        return new ArrayList<>(identityMap.values());
     }
 
     /**
@@ -131,11 +131,11 @@ public class DisguiseManager {
      * keeps its last value. The whole map is replaced, not merged.
      */
     public void receiveDisguises(List<String> keyList, List<NPCIdentity> valueList) {
-        HashMap<String, NPCIdentity> hashList = new HashMap<>();
+        HashMap<String, NPCIdentity> newMap = new HashMap<>();
         for (int i = 0; i < keyList.size(); i++) {
-            hashList.put(keyList.get(i), valueList.get(i));
+            newMap.put(keyList.get(i), valueList.get(i));
         }
-        identityList = hashList;
+        identityMap = newMap;
     }
 
     /**

@@ -22,8 +22,8 @@ public class ClientWorldMixin {
     public void updateDisguiseNPCRotation(class_1297 entity, CallbackInfo ci) {
         if (entity instanceof class_1657) {
             if (DisguiseManager.getDisguiseManager().isDisguised(entity.method_5820())) {
-                SpyGameEssentials eventEntity = (SpyGameEssentials) entity;
-                NPCEntity npcEntity = eventEntity.getNpcEntity();
+                SpyGameEssentials user = (SpyGameEssentials) entity;
+                NPCEntity npcEntity = user.getNpcEntity();
                 // A disguised player may not have an NPC attached yet, so a null NPC is skipped
                 // rather than dereferenced.
                 if (npcEntity != null) {

@@ -32,9 +32,9 @@ public class GameRendererMixin {
     @Inject(method = "updateFovMultiplier", at = @At("TAIL"))
     public void sniperZoomIn(CallbackInfo ci) {
         class_746 clientPlayer = class_310.method_1551().field_1724;
-        SpyGameEssentials eventEntity = (SpyGameEssentials) clientPlayer;
+        SpyGameEssentials user = (SpyGameEssentials) clientPlayer;
         if (DisguiseManager.getDisguiseManager().isSniper(clientPlayer.method_5820())) {
-            if (eventEntity.isZoomed()) {
+            if (user.isZoomed()) {
                 this.field_4019 = 0.25F;
             }
         }
@@ -54,9 +54,9 @@ public class GameRendererMixin {
             // larger.
             double range = Math.max(blockInteractionRange, entityInteractionRange);
             double rangeSq = class_3532.method_33723(range);
-            class_243 showPos = camera.method_5836(tickDelta);
+            class_243 cameraPos = camera.method_5836(tickDelta);
             class_239 hitResult = camera.method_5745(range, tickDelta, false);
-            double hitDist = hitResult.method_17784().method_1025(showPos);
+            double hitDist = hitResult.method_17784().method_1025(cameraPos);
 
             // A block hit caps how far the entity raycast may reach
             if (hitResult.method_17783() != class_239.class_240.field_1333) {
@@ -67,19 +67,19 @@ public class GameRendererMixin {
             }
 
             class_243 rotVec = camera.method_5828(tickDelta);
-            class_243 endPos = showPos.method_1031(rotVec.field_1352 * range, rotVec.field_1351 * range, rotVec.field_1350 * range);
+            class_243 endPos = cameraPos.method_1031(rotVec.field_1352 * range, rotVec.field_1351 * range, rotVec.field_1350 * range);
             // The camera's box is swept along the ray and grown by 1 on every side, so entities
             // slightly off the line are still tested.
             double radius = 1F;
             class_238 box = camera.method_5829().method_18804(rotVec.method_1021(range)).method_1009(radius, radius, radius);
-            class_3966 entityHitResult = class_1675.method_18075(camera, showPos, endPos, box,
+            class_3966 entityHitResult = class_1675.method_18075(camera, cameraPos, endPos, box,
                     (entity) -> !entity.method_7325() && entity.method_5863(), rangeSq);
             // An entity wins only when it is strictly closer than the block hit. On a tie, the
             // block result is kept.
             cir.setReturnValue(entityHitResult != null
-                    && entityHitResult.method_17784().method_1025(showPos) < hitDist
-                    ? class_757.method_56154(entityHitResult, showPos, entityInteractionRange)
-                    : class_757.method_56154(hitResult, showPos, blockInteractionRange));
+                    && entityHitResult.method_17784().method_1025(cameraPos) < hitDist
+                    ? class_757.method_56154(entityHitResult, cameraPos, entityInteractionRange)
+                    : class_757.method_56154(hitResult, cameraPos, blockInteractionRange));
         }
     }
 

@@ -71,8 +71,8 @@ public class InGameHudMixin {
         class_310 client = class_310.method_1551();
         class_746 clientPlayer = client.field_1724;
         if (DisguiseManager.getDisguiseManager().isDisguised(clientPlayer.method_5820())) {
-            SpyGameEssentials eventEntity = (SpyGameEssentials) clientPlayer;
-            NPCEntity npcEntity = eventEntity.getNpcEntity();
+            SpyGameEssentials user = (SpyGameEssentials) clientPlayer;
+            NPCEntity npcEntity = user.getNpcEntity();
             if (npcEntity != null) {
                 if (npcEntity.wasShot()) {
                     args.set(7, 0);
@@ -93,12 +93,12 @@ public class InGameHudMixin {
         class_746 clientPlayer = client.field_1724;
         if (client.field_1690.method_31044().method_31034()
                 && DisguiseManager.getDisguiseManager().isSniper(clientPlayer.method_5820())) {
-            SpyGameEssentials eventEntity = (SpyGameEssentials) clientPlayer;
-            if (eventEntity.isZoomed()) {
+            SpyGameEssentials user = (SpyGameEssentials) clientPlayer;
+            if (user.isZoomed()) {
                 // Blending is turned on only around the overlay draw and turned off after it, so
                 // later HUD drawing is not blended.
                 RenderSystem.enableBlend();
-                if (eventEntity.isSafetyEnabled()) {
+                if (user.isSafetyEnabled()) {
                     context.method_25291(BINOCULARS_TEXTURE, 0, 0, -90, 0.0F, 0.0F, context.method_51421(), context.method_51443(), context.method_51421(), context.method_51443());
                 } else {
                     context.method_25291(SCOPE_TEXTURE, 0, 0, -90, 0.0F, 0.0F, context.method_51421(), context.method_51443(), context.method_51421(), context.method_51443());
@@ -115,10 +115,10 @@ public class InGameHudMixin {
     @Inject(method = "renderCrosshair", at = @At("HEAD"), cancellable = true)
     public void ignoreRenderingIfSafetyOff(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
         class_746 clientPlayer = class_310.method_1551().field_1724;
-        SpyGameEssentials eventEntity = (SpyGameEssentials) clientPlayer;
+        SpyGameEssentials user = (SpyGameEssentials) clientPlayer;
         if (DisguiseManager.getDisguiseManager().isSniper(clientPlayer.method_5820())
-                && eventEntity.isZoomed()
-                && !eventEntity.isSafetyEnabled()) {
+                && user.isZoomed()
+                && !user.isSafetyEnabled()) {
             ci.cancel();
         }
     }

@@ -36,16 +36,16 @@ public class CheckIfAtViewSpot<E extends NPCEntity> extends ExtendedBehaviour<E>
         boolean foundBalcony = false;
 
         if(owner.notMoving() && BrainUtils.<NPCActivities>getMemory(owner, ModMemoryModules.CURRENT_ACTIVITY).equals(NPCActivities.BALCONY)) {
-            NPCSpotEntity circleSpot = BrainUtils.getMemory(owner, ModMemoryModules.NPC_SPOT_TARGET);
+            NPCSpotEntity viewSpot = BrainUtils.getMemory(owner, ModMemoryModules.NPC_SPOT_TARGET);
 
             // Facing field_11043 or field_11035 puts the 4-block range on method_23317; any other
             // facing puts it on method_23321. The other axis must stay under 1. Example: offsets
             // 3.5 and 0.5 pass, but 4.0 and 0.5 fail.
-            if (!circleSpot.method_5735().equals(class_2350.field_11043) && !circleSpot.method_5735().equals(class_2350.field_11035)) {
-                foundBalcony = Math.abs(owner.method_23321() - circleSpot.method_23321()) < 4 && Math.abs(owner.method_23317() - circleSpot.method_23317()) < 1;
+            if (!viewSpot.method_5735().equals(class_2350.field_11043) && !viewSpot.method_5735().equals(class_2350.field_11035)) {
+                foundBalcony = Math.abs(owner.method_23321() - viewSpot.method_23321()) < 4 && Math.abs(owner.method_23317() - viewSpot.method_23317()) < 1;
             }
             else {
-                foundBalcony = Math.abs(owner.method_23317() - circleSpot.method_23317()) < 4 && Math.abs(owner.method_23321() - circleSpot.method_23321()) < 1;
+                foundBalcony = Math.abs(owner.method_23317() - viewSpot.method_23317()) < 4 && Math.abs(owner.method_23321() - viewSpot.method_23321()) < 1;
             }
         }
 

@@ -30,7 +30,7 @@ public class SetRandomNPCTarget<E extends WaiterNPCEntity > extends ExtendedBeha
             Pair.of(ModMemoryModules.NEARBY_NPC_ENTITIES, class_4141.field_18456));
 
     protected Predicate<? super NPCEntity> targetPredicate = NPCEntity::handsEmpty;
-    protected Predicate<? super NPCEntity> movingPredicate = NPCEntity::notMoving;
+    protected Predicate<? super NPCEntity> notMovingPredicate = NPCEntity::notMoving;
     @Override
     protected List<Pair<class_4140<?>, class_4141>> getMemoryRequirements() {
         return MEMORY_REQUIREMENTS;
@@ -46,7 +46,7 @@ public class SetRandomNPCTarget<E extends WaiterNPCEntity > extends ExtendedBeha
         List<NPCEntity> startingPool = BrainUtils.getMemory(entity, ModMemoryModules.NEARBY_NPC_ENTITIES);
         // The result is copied into an ArrayList because the stream's list cannot be changed, and
         // the last target is removed from it below.
-        List<NPCEntity> targetPool = new ArrayList<>(startingPool.stream().filter(this.targetPredicate).filter(this.movingPredicate).toList());
+        List<NPCEntity> targetPool = new ArrayList<>(startingPool.stream().filter(this.targetPredicate).filter(this.notMovingPredicate).toList());
 
         // The instanceof test also skips a missing last target. Removing the last target keeps the
         // waiter from picking the same NPC twice in a row.

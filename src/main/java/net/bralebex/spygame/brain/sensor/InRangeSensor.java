@@ -42,18 +42,18 @@ public class InRangeSensor<E extends WaiterNPCEntity> extends PredicateSensor<E,
         // Nothing is updated while the waiter is at the counter or has no target.
         if (BrainUtils.getMemory(entity, ModMemoryModules.NPC_TARGET)!=null && !entity.atCounter()) {
             class_1309 target = BrainUtils.getMemory(entity, ModMemoryModules.NPC_TARGET);
-            boolean thisAttackCondition = entity.method_24516(target, 2.5);
+            boolean inRange = entity.method_24516(target, 2.5);
             // A null memory counts as not yet in range, so the check is re-evaluated every tick
             // until it first succeeds.
             if (BrainUtils.getMemory(entity, ModMemoryModules.TARGET_IN_RANGE)!=Boolean.TRUE) {
-                BrainUtils.setMemory(entity, ModMemoryModules.TARGET_IN_RANGE, thisAttackCondition);
+                BrainUtils.setMemory(entity, ModMemoryModules.TARGET_IN_RANGE, inRange);
                 // The field_18445 entry is written only when empty, so an existing one is not
                 // replaced every tick.
-                if (!thisAttackCondition && BrainUtils.getMemory(entity, class_4140.field_18445)==null) {
+                if (!inRange && BrainUtils.getMemory(entity, class_4140.field_18445)==null) {
                     BrainUtils.setMemory(entity, class_4140.field_18445, new class_4142(
                             entity.findTargetPos(target), 1.0f, 0));
                 }
-            } else if (!thisAttackCondition) {
+            } else if (!inRange) {
                 BrainUtils.setMemory(entity, ModMemoryModules.TARGET_IN_RANGE, false);
                 BrainUtils.clearMemory(entity, ModMemoryModules.NPC_TARGET);
             }

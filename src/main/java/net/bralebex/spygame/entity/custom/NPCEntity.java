@@ -1248,15 +1248,15 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
                 return true;
             }
 
-            class_1297 hitResult = class_310.method_1551().field_1692;
+            class_1297 targetedEntity = class_310.method_1551().field_1692;
 
             // Otherwise it glows when the entity under the crosshair is this NPC or a player
             // linked to this NPC, but never once shot.
-            if (hitResult != null && !this.wasShot()) {
-                if (hitResult.method_5628() == this.method_5628()) {
+            if (targetedEntity != null && !this.wasShot()) {
+                if (targetedEntity.method_5628() == this.method_5628()) {
                     return true;
                 }
-                else if (hitResult instanceof class_1657 player) {
+                else if (targetedEntity instanceof class_1657 player) {
                     SpyGameEssentials user = (SpyGameEssentials) player;
                     if (user.getNpcEntity() != null) {
                         if (user.getNpcEntity().method_5628() == this.method_5628()) {
@@ -1276,20 +1276,20 @@ public class NPCEntity extends class_1314 implements GeoEntity, SmartBrainOwner<
         // and the local user is zoomed with safety off. In every other case the inherited colour
         // is used.
         if (this.method_37908().field_9236) {
-            class_1297 hitResult = class_310.method_1551().field_1692;
+            class_1297 targetedEntity = class_310.method_1551().field_1692;
             SpyGameEssentials user;
 
-            if (hitResult != null) {
+            if (targetedEntity != null) {
                 user = (SpyGameEssentials) class_310.method_1551().field_1724;
 
                 int id;
                 // A player with a linked NPC resolves to that NPC's id, so aiming at the player
                 // marks the NPC.
-                if (hitResult instanceof class_1657 && ((SpyGameEssentials) hitResult).getNpcEntity() != null) {
-                    id = ((SpyGameEssentials) hitResult).getNpcEntity().method_5628();
+                if (targetedEntity instanceof class_1657 && ((SpyGameEssentials) targetedEntity).getNpcEntity() != null) {
+                    id = ((SpyGameEssentials) targetedEntity).getNpcEntity().method_5628();
                 }
                 else {
-                    id = hitResult.method_5628();
+                    id = targetedEntity.method_5628();
                 }
 
                 if (id == this.method_5628() && user.isZoomed() && !user.isSafetyEnabled()) {

@@ -12,17 +12,17 @@ import software.bernie.geckolib.model.GeoModel;
 public class AnimationIndicatorModel extends GeoModel<AnimationIndicatorEntity> {
 
     @Override
-    public class_2960 getModelResource(AnimationIndicatorEntity npcEntity) {
+    public class_2960 getModelResource(AnimationIndicatorEntity animatable) {
         return class_2960.method_60655("spygame","geo/animation_indicator.geo.json");
     }
 
     @Override
-    public class_2960 getTextureResource(AnimationIndicatorEntity npcEntity) {
+    public class_2960 getTextureResource(AnimationIndicatorEntity animatable) {
         return class_2960.method_60655("spygame","textures/entity/animation_indicator/animation_indicator.png");
     }
 
     @Override
-    public class_2960 getAnimationResource(AnimationIndicatorEntity npcEntity) {
+    public class_2960 getAnimationResource(AnimationIndicatorEntity animatable) {
         return class_2960.method_60655("spygame", "animations/animation_indicator.animation.json");
     }
 }
